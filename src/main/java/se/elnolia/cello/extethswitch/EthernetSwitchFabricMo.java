@@ -1,0 +1,11 @@
+package se.elnolia.cello.extethswitch;
+
+import se.elnolia.cello.extethswitch.mom.EthernetSwitchFabric;
+import se.elnolia.cello.moframework.ManagedObject;
+
+/**
+ * Management interface of the EthernetSwitchFabric MO.
+ */
+public interface EthernetSwitchFabricMo extends ManagedObject, EthernetSwitchFabric {
+  final String ETHERNETSWITCHFABRIC_ID = "EthernetSwitchFabricId";
+}

@@ -1,0 +1,9 @@
+package se.elnolia.cello.extethswitch.mom;
+
+/**
+ * Holds the same value list as EnumRemoteFaultIndication; the two must be changed together.
+ */
+public class EnumRemoteFaultIndicationCheck {
+
+    public static final int[] VALUES_ARRAY = { 0x0, 0x1 };
+}
