@@ -8,4 +8,5 @@ import se.elnolia.cello.moframework.ManagedObject;
  */
 public interface EthernetSwitchFabricMo extends ManagedObject, EthernetSwitchFabric {
   final String ETHERNETSWITCHFABRIC_ID = "EthernetSwitchFabricId";
+  String getEthernetSwitchFabricId(se.elnolia.cello.transaction.Coordinator coord) throws se.elnolia.cello.moframework.MoAccessException;
 }

@@ -8,4 +8,5 @@ import se.elnolia.cello.moframework.ManagedObject;
  * Managed object interface for a link aggregation group (Lag).
  */
 public interface LagMo extends ManagedObject, FroInfo, Lag {
+  boolean isConfigAllowed(se.elnolia.cello.transaction.Coordinator coordinator) throws se.elnolia.cello.moframework.MoAccessException;
 }

@@ -37,10 +37,6 @@ public class StructImpl implements Struct, Serializable {
     }
 
     public String toString() {
-        StringBuilder b = new StringBuilder("{");
-        for (int i = 0; i < names.length; i++) {
-            b.append(i == 0 ? "" : ",").append(names[i]).append('=').append(values[i]);
-        }
-        return b.append('}').toString();
+        return ValueFormat.format(this);
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the node framework's exception of the same name; it keeps its arguments in its message.
+package se.elnolia.cello.mao;
+
+import se.elnolia.cello.moframework.MoAccessException;
+
+public class IllegalAttributeValueException extends MoAccessException {
+    public IllegalAttributeValueException(String... parts) {
+        super(parts);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the node framework's exception of the same name; it keeps its arguments in its message.
+package se.elnolia.cello.moframework;
+
+public class AttrMissingAtCreateException extends MoAccessException {
+    public AttrMissingAtCreateException(String... parts) {
+        super(parts);
+    }
+}

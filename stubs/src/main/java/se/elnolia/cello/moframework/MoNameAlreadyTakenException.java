@@ -1,0 +1,8 @@
+// Stand-in for the node framework's exception of the same name; it keeps its arguments in its message.
+package se.elnolia.cello.moframework;
+
+public class MoNameAlreadyTakenException extends MoAccessException {
+    public MoNameAlreadyTakenException(String... parts) {
+        super(parts);
+    }
+}
