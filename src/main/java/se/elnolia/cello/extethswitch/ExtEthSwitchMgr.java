@@ -139,6 +139,7 @@ public class ExtEthSwitchMgr implements Mopplet {
         // Revision writing and fabric data registration happen before any proxy subscribes.
         MaRevisionWriter.writeRevision(this);
         EthernetSwitchFabricMoImpl.instance().registerData();
+        se.elnolia.cello.moframework.MoRepository.instance().select(se.elnolia.cello.moframework.MibMgr.instance().getMib().getRootMo(), -1, new RecoverL2gpPortCount());
         Iterator i = proxies.iterator();
         while (i.hasNext()) {
             FroProxy proxy = (FroProxy) i.next();
