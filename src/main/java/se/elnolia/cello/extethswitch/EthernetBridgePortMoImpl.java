@@ -214,9 +214,9 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
 
     private void checkEgressUntagVlanRef(SetRequestContext srg) throws MoAccessException {
         if (srg.isIncludedInRequest("egressUntagVlanRef")) {
-            // externalPort comes from the request or the stored MO. During creation it must be in
-            // the request, or the cast of null fails on unboxing.
-            boolean isExternalPort = (Boolean) getRefFromRequestOrMoData("externalPort", srg);
+            // externalPort comes from the request or the stored MO. During creation an absent one
+            // reads as null, which is its default, false.
+            boolean isExternalPort = Boolean.TRUE.equals(getRefFromRequestOrMoData("externalPort", srg));
             ManagedObject[] egressVlanRefs = (ManagedObject[]) srg.getAttributeFromRequest("egressUntagVlanRef");
             if (egressVlanRefs != null && !isExternalPort) {
                 throw new OperationNotAllowedException("EthernetBridgePort",
@@ -231,7 +231,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
 
     private void checkUntaggedIngressVlanRef(SetRequestContext srg) throws MoAccessException {
         if (srg.isIncludedInRequest("untaggedIngressVlanRef")) {
-            boolean isExternalPort = (Boolean) getRefFromRequestOrMoData("externalPort", srg);
+            boolean isExternalPort = Boolean.TRUE.equals(getRefFromRequestOrMoData("externalPort", srg));
             ManagedObject untaggedIngressVlanRef = (ManagedObject) srg.getAttributeFromRequest("untaggedIngressVlanRef");
             // A non-null untagged ingress VLAN requires externalPort to be true. A null value
             // clears the reference and is always allowed.

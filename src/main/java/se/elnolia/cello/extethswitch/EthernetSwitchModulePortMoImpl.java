@@ -969,13 +969,20 @@ public class EthernetSwitchModulePortMoImpl extends
 
   /**
    * LAG references are reserved and released in handleSetLagRef, so the generic update is skipped
-   * when the old value is a LagMo.
+   * when the old value is a LagMo. The untagged VLANs are members of vlanRef, whose reservation
+   * holds them, so changing them must not release a VLAN that vlanRef still refers to.
    */
   protected void updateReservedMos(ManagedObject oldMo, ManagedObject newMo,
       Coordinator transaction, String attributeName) throws MoAccessException {
     // LagMo references are reserved and released in handleSetLagRef
-    if (!((oldMo instanceof LagMo)))
+    if (!((oldMo instanceof LagMo)) && !attributeName.equals("untaggedIngressVlanRef"))
       super.updateReservedMos(oldMo, newMo, transaction, attributeName);
+  }
+
+  protected void updateReservedMos(ManagedObject[] oldMos, ManagedObject[] newMos,
+      Coordinator transaction, String attributeName) throws MoAccessException {
+    if (!attributeName.equals("egressUntagVlanRef"))
+      super.updateReservedMos(oldMos, newMos, transaction, attributeName);
   }
 
   /**

@@ -131,7 +131,8 @@ public final class ValueFormat {
             return Boolean.valueOf(word);
         }
         if (word.matches("-?\\d+")) {
-            return Integer.valueOf(word);
+            long n = Long.parseLong(word); // beyond int range (a PM counter) it stays a Long
+            return n == (int) n ? (Object) Integer.valueOf((int) n) : (Object) Long.valueOf(n);
         }
         return word;
     }

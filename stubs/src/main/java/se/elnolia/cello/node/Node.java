@@ -9,6 +9,7 @@
 //   delete LDN                       action LDN method [value ...]       list
 //   device side: indicate LDN name=value ...   event LDN number ["text"] [name=value ...]
 //                fault LDN number              pm LDN counter=value ...
+//   other blocks' side: reserve LDN <LDN>   release LDN <LDN>   (the second MO reserves/releases the first)
 package se.elnolia.cello.node;
 
 import java.io.BufferedReader;
@@ -37,6 +38,7 @@ import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandler;
 import se.elnolia.cello.mao.AlarmHandler;
 import se.elnolia.cello.mao.AttrListImpl;
 import se.elnolia.cello.mao.CelloMao;
+import se.elnolia.cello.mao.Reservable;
 import se.elnolia.cello.managedelement.ManagedElementMo;
 import se.elnolia.cello.maofro.framework.Parameter;
 import se.elnolia.cello.maofro.proxy.SwitchDevice;
@@ -177,7 +179,9 @@ public class Node {
         }
         case "set": {
             Map<String, Object> values = pairs(rest);
-            mo(ldn).setAttributes(values.keySet().toArray(new String[0]), values.values().toArray(), tx);
+            ManagedObject target = mo(ldn);
+            values.replaceAll((name, v) -> fit(v, getterType(target, name))); // [] clears a reference list
+            target.setAttributes(values.keySet().toArray(new String[0]), values.values().toArray(), tx);
             System.out.println("set " + ldn);
             break;
         }
@@ -208,6 +212,18 @@ public class Node {
                 System.out.println("no alarm raised");
             }
             break;
+        case "reserve":
+        case "release": {
+            Reservable target = (Reservable) mo(ldn);
+            ManagedObject by = (ManagedObject) ValueFormat.parse(rest.get(0));
+            if (command.equals("reserve")) {
+                target.reserve(by, tx);
+            } else {
+                target.release(by, tx);
+            }
+            System.out.println(command + "d " + ldn + " by " + by.getLocalDistinguishedName());
+            break;
+        }
         case "pm": {
             int froId = ((CelloMao) mo(ldn)).getFroId(tx);
             for (Map.Entry<String, Object> e : pairs(rest).entrySet()) {
@@ -303,7 +319,18 @@ public class Node {
         throw new IllegalArgumentException("no action " + name + " with " + words.size() + " values on " + mo);
     }
 
-    /** An untyped array becomes the array type the action takes. */
+    /** What the MO's getX(Coordinator) of the attribute answers (Object when there is none). */
+    private static Class<?> getterType(ManagedObject mo, String name) {
+        String getter = name.isEmpty() ? "" : "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        for (Method m : mo.getClass().getMethods()) {
+            if (m.getName().equals(getter) && m.getParameterCount() == 1 && m.getParameterTypes()[0] == Coordinator.class) {
+                return m.getReturnType();
+            }
+        }
+        return Object.class;
+    }
+
+    /** An untyped array becomes the array type the action (or attribute) takes. */
     private static Object fit(Object value, Class<?> type) {
         if (type.isArray() && value instanceof Object[] && !type.isInstance(value)) {
             Object[] from = (Object[]) value;

@@ -4,6 +4,7 @@ package se.elnolia.cello.pmapp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.ResourceBundle;
 
 public class PmAppPortalImpl implements PmAppPortal {
     private static final List<String> SETTINGS = Arrays.asList("serviceName", "pvFirstWanted", "pvSecondWanted",
-            "pvThirdWanted", "froType", "moType");
+            "pvThirdWanted", "froType", "moType", "userLabel");
     private static final Map<String, List<String>> COUNTERS = new HashMap<String, List<String>>();
 
     public static PmAppPortal create() {
@@ -22,13 +23,17 @@ public class PmAppPortalImpl implements PmAppPortal {
     public void startProxy(String moType, String[] bundleClassNames) {
         List<String> counters = new ArrayList<String>();
         for (String name : bundleClassNames) {
-            ResourceBundle bundle = ResourceBundle.getBundle(name);
+            final ResourceBundle bundle = ResourceBundle.getBundle(name);
+            List<String> own = new ArrayList<String>();
             for (Enumeration<String> keys = bundle.getKeys(); keys.hasMoreElements();) {
                 String key = keys.nextElement();
                 if (!SETTINGS.contains(key)) {
-                    counters.add(key);
+                    own.add(key);
                 }
             }
+            // in the order of their counter ids
+            own.sort(Comparator.comparingInt((String key) -> Integer.parseInt(bundle.getString(key))));
+            counters.addAll(own);
         }
         COUNTERS.put(moType, counters);
     }
