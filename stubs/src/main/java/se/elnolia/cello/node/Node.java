@@ -264,7 +264,7 @@ public class Node {
         return list;
     }
 
-    /** The naming attribute, then what the MO's model interfaces (or a stand-in MO's data) name. */
+    /** The naming attribute, then what the MO's model interfaces name (by name), or a stand-in MO's data holds. */
     private static List<String> attributeNames(ManagedObject mo) {
         List<String> names = new ArrayList<String>();
         names.add(mo.getType() + "Id");
@@ -277,6 +277,7 @@ public class Node {
                 addGetters(i, names);
             }
         }
+        names.subList(1, names.size()).sort(null);
         return names;
     }
 

@@ -103,6 +103,6 @@ public abstract class SimpleMo extends CelloMao {
     }
 
     public Map<String, Attribute> attributes() {
-        return data.getAttributes();
+        return data == null ? java.util.Collections.<String, Attribute>emptyMap() : data.getAttributes();
     }
 }
