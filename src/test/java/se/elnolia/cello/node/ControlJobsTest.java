@@ -53,18 +53,12 @@ public class ControlJobsTest extends NodeTestBase {
         return "create " + LINK + id + " controlSwitchPort1Ref=<" + port1 + "> controlSwitchPort2Ref=<" + port2 + ">";
     }
 
-    private static void assertHas(String out, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in:\n" + out, out.contains(part));
-        }
-    }
-
     @Test
     public void controlSwitchIsCreatedReadFromTheDeviceRelabelledAndDeleted() {
         run(board(2));
         String out = run("set " + csx(2) + " userLabel=\"switch two\"", "get " + csx(2), "delete " + csx(2),
                 "list");
-        assertHas(out, "set " + csx(2), "userLabel = \"switch two\"", "backPlanePortState = [1, 1, 0, 1, 1, 0, 1]",
+        has(out, "set " + csx(2), "userLabel = \"switch two\"", "backPlanePortState = [1, 1, 0, 1, 1, 0, 1]",
                 "availabilityStatus = 0", "operationalState = 1", "macAddress = \"00:11:22:33:44:0b\"",
                 "deleted " + csx(2));
         assertFalse(out, out.contains("  " + csx(2) + "\n"));
@@ -75,7 +69,7 @@ public class ControlJobsTest extends NodeTestBase {
         String out = run(board(3));
         out = run("create " + piu(3) + ",ControlSwitch=2", "create " + SUBRACK + ",Slot=3,ControlSwitch=1",
                 "set " + csx(3) + " macAddress=\"00:00:00:00:00:01\"");
-        assertHas(out, "ERROR MaxNumberExceededException: ControlSwitch, at most 1",
+        has(out, "ERROR MaxNumberExceededException: ControlSwitch, at most 1",
                 "ERROR MoCanNotBeCreatedException: parent " + SUBRACK + ",Slot=3 is not of type [PlugInUnit]",
                 "ERROR NoSuchAttributeException: macAddress, ControlSwitch");
     }
@@ -88,7 +82,7 @@ public class ControlJobsTest extends NodeTestBase {
                         + " pmIfInOctets=5 pmIfInUcastPkts=6 pmIfOutBroadcastPkts=7 pmIfOutDiscards=8"
                         + " pmIfOutErrors=9 pmIfOutMulticastPkts=10 pmIfOutOctets=11 pmIfOutUcastPkts=12",
                 "get " + csp(5, 1), "get " + csp(5, 2) + " portNo pmIfOutOctets", "delete " + csp(5, 2));
-        assertHas(out, "userLabel = \"to slot 6\"", "portNo = 1", "operationalState = 1", "availabilityStatus = 0",
+        has(out, "userLabel = \"to slot 6\"", "portNo = 1", "operationalState = 1", "availabilityStatus = 0",
                 "actualSpeedDuplex = 7", "reservedBy = []", "pmIfInBroadcastPkts = 1", "pmIfInDiscards = 2",
                 "pmIfInErrors = 3", "pmIfInMulticastPkts = 4", "pmIfInOctets = 5", "pmIfInUcastPkts = 6",
                 "pmIfOutBroadcastPkts = 7", "pmIfOutDiscards = 8", "pmIfOutErrors = 9", "pmIfOutMulticastPkts = 10",
@@ -103,7 +97,7 @@ public class ControlJobsTest extends NodeTestBase {
                 "create " + csp(6, 9) + " portNo=8", "create " + csp(6, 9) + " portNo=6",
                 "create " + csp(6, 9) + " portNo=7 operationalState=1", "set " + csp(6, 1) + " portNo=7",
                 "create " + csp(6, 7) + " portNo=7", "create " + csp(6, 8) + " portNo=7");
-        assertHas(out, "ERROR AttrMissingAtCreateException: portNo, ControlSwitchPort",
+        has(out, "ERROR AttrMissingAtCreateException: portNo, ControlSwitchPort",
                 "ERROR ValueOutOfRangeException: portNo, ControlSwitchPort, 0 not in 1..7",
                 "ERROR ValueOutOfRangeException: portNo, ControlSwitchPort, 8 not in 1..7",
                 "ERROR AttrValueNotUniqueException: PortNo is not unique, ControlSwitchPort",
@@ -123,7 +117,7 @@ public class ControlJobsTest extends NodeTestBase {
                 "get " + LINK + 1 + " administrativeState userLabel",
                 "delete " + LINK + 1, "get " + csp(7, 1) + " reservedBy", "get " + csp(8, 1) + " reservedBy",
                 "delete " + csp(7, 1));
-        assertHas(out, "created " + LINK + 1, "userLabel = \"7 to 8\"", "operationalState = 1",
+        has(out, "created " + LINK + 1, "userLabel = \"7 to 8\"", "operationalState = 1",
                 "controlSwitchPort1Ref = <" + csp(7, 1) + ">", "controlSwitchPort2Ref = <" + csp(8, 1) + ">",
                 "reservedBy = [<" + LINK + "1>]\n> get " + csp(8, 1) + " reservedBy\n  reservedBy = [<" + LINK + "1>]",
                 "ERROR MoReservedNotDeletableException: ControlSwitchPort",
@@ -137,7 +131,7 @@ public class ControlJobsTest extends NodeTestBase {
         run(board(9, 1));
         String out = run(link(2, EP13, csp(9, 1)), "get " + EP13 + " reservedBy", "delete " + LINK + 2,
                 "get " + EP13 + " reservedBy");
-        assertHas(out, "created " + LINK + 2, "reservedBy = [<" + LINK + "2>]", "deleted " + LINK + 2,
+        has(out, "created " + LINK + 2, "reservedBy = [<" + LINK + "2>]", "deleted " + LINK + 2,
                 "reservedBy = []");
     }
 
@@ -153,7 +147,7 @@ public class ControlJobsTest extends NodeTestBase {
                 "create " + LINK + "3 controlSwitchPort1Ref=<" + csp(10, 1) + "> controlSwitchPort2Ref=null",
                 link(3, csp(10, 1), piu(10)), link(3, EP13, EP5), link(3, csp(10, 1), EP5),
                 link(3, other, csp(10, 1)), "get " + csp(10, 1) + " reservedBy", "get " + EP5 + " reservedBy");
-        assertHas(out, "ERROR AttrMissingAtCreateException: controlSwitchPort2Ref, ControlInterSwitchLink",
+        has(out, "ERROR AttrMissingAtCreateException: controlSwitchPort2Ref, ControlInterSwitchLink",
                 "ERROR ValueOutOfRangeException: controlSwitchPort2Ref, ControlInterSwitchLink",
                 "ERROR WrongAttributeTypeException: controlSwitchPort2Ref, ControlInterSwitchLink",
                 "ERROR InvalidReferenceException: ControlInterSwitchLink, ControlInterSwitchLink MO can only refer to"
@@ -175,7 +169,7 @@ public class ControlJobsTest extends NodeTestBase {
                 link(5, csp(12, 2), csp(11, 2)), link(5, csp(11, 2), csp(12, 2)),
                 "set " + LINK + "4 controlSwitchPort1Ref=<" + csp(11, 2) + ">",
                 "get " + csp(13, 1) + " reservedBy", "get " + csp(11, 2) + " reservedBy");
-        assertHas(out, "created " + LINK + 4,
+        has(out, "created " + LINK + 4,
                 "ERROR AttrValueNotUniqueException: class se.elnolia.cello.extethswitch.ControlInterSwitchLinkMoImpl"
                         + "::Attribute value not unique, ControlInterSwitchLink",
                 "ERROR NoSuchAttributeException: controlSwitchPort1Ref, ControlInterSwitchLink",

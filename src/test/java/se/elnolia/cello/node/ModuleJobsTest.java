@@ -40,12 +40,6 @@ public class ModuleJobsTest extends NodeTestBase {
         return "<" + ldn + ">";
     }
 
-    private static void has(String out, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in\n" + out, out.contains(part));
-        }
-    }
-
     private static final String PBIT_QUEUE_MAP_REVERSED = "[{pbit=0, queue=7}, {pbit=1, queue=6}, {pbit=2, queue=5}, "
             + "{pbit=3, queue=4}, {pbit=4, queue=3}, {pbit=5, queue=2}, {pbit=6, queue=1}, {pbit=7, queue=0}]";
 

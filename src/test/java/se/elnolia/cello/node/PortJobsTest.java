@@ -30,16 +30,6 @@ public class PortJobsTest extends NodeTestBase {
         return b.append(']').toString();
     }
 
-    private static void has(String out, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in\n" + out, out.contains(part));
-        }
-    }
-
-    private static int count(String out, String part) {
-        return out.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
     @Test
     public void ethernetPortJob() {
         rack(1, 1, "ROJ1234", 3);

@@ -12,7 +12,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import se.elnolia.cello.mao.CelloMao;
 import se.elnolia.cello.maofro.proxy.SwitchDevice;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoRepository;
@@ -40,20 +39,6 @@ public class SwitchJobsTest extends NodeTestBase {
     /** The EthernetSwitch under ExchangeTerminalIp=n. */
     private static String sw(int n) {
         return ETIP + n + ",EthernetSwitch=1";
-    }
-
-    private static int froId(String ldn) throws MoAccessException {
-        return ((CelloMao) MoRepository.instance().lookup(ldn)).getFroId(null);
-    }
-
-    private static void has(String out, String... lines) {
-        for (String line : lines) {
-            assertTrue(line + " in\n" + out, out.contains(line));
-        }
-    }
-
-    private static int count(String out, String text) {
-        return out.split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
 
     // ---- EthernetSwitch ----

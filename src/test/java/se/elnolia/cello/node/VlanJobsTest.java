@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import se.elnolia.cello.mao.CelloMao;
 import se.elnolia.cello.maofro.proxy.SwitchDevice;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoRepository;
@@ -31,16 +30,6 @@ public class VlanJobsTest extends NodeTestBase {
                 "create " + PIU + "1,EthernetPort=2 portNo=2", "create " + PIU + "1,Lag=1 lacpMode=1",
                 "create " + PIU + "2", "create " + PIU + "2,EthernetSwitchModule=1");
         assertFalse(out, out.contains("ERROR"));
-    }
-
-    private static int froId(String ldn) throws MoAccessException {
-        return ((CelloMao) MoRepository.instance().lookup(ldn)).getFroId(null);
-    }
-
-    private static void has(String out, String... lines) {
-        for (String line : lines) {
-            assertTrue(line + " in\n" + out, out.contains(line));
-        }
     }
 
     // ---- EthernetSwitchFabric ----

@@ -23,10 +23,6 @@ public final class AlarmHandler {
         MAPPINGS.add(new int[] {alarmNo, genericFaultNo, froType});
     }
 
-    public static List<int[]> mappings() {
-        return MAPPINGS;
-    }
-
     /**
      * A fault on a FRO object: the alarm mapped to (fault, FRO type), else the defined alarm of that
      * number, is raised on the MO registered for the FRO id. Answers the alarm number, or -1.

@@ -6,21 +6,16 @@ import java.io.Serializable;
 
 public abstract class Attribute implements Serializable {
     private final String name;
-    private final boolean modifiable;
     protected Object value;
 
+    /** modifiable marks data an operator may set; the stand-in keeps all data alike. */
     protected Attribute(String name, boolean modifiable, Object value) {
         this.name = name;
-        this.modifiable = modifiable;
         this.value = value;
     }
 
     public String getName() {
         return name;
-    }
-
-    public boolean isModifiable() {
-        return modifiable;
     }
 
     /** The stored value, for snapshots and printing. */

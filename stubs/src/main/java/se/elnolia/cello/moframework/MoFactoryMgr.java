@@ -23,8 +23,4 @@ public class MoFactoryMgr {
     public MoFactory lookup(String moType) {
         return factories.get(moType);
     }
-
-    public Map<String, MoFactory> factories() {
-        return factories;
-    }
 }

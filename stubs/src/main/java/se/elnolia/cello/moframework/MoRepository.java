@@ -70,10 +70,6 @@ public class MoRepository {
         return new ArrayList<ManagedObject>(mos.values());
     }
 
-    public void clear() {
-        mos.clear();
-    }
-
     private static int levels(String ldn) {
         return ldn.split(",").length;
     }

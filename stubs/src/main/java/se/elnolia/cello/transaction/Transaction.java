@@ -40,10 +40,6 @@ public class Transaction implements Coordinator, Control, Terminator {
         return this;
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
     /** Enlists a participant once; answers whether this was the first time. */
     public boolean enlist(Object participant) {
         return enlisted.add(participant);

@@ -5,7 +5,6 @@ package se.elnolia.cello.indications.fropxy;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,9 +131,5 @@ public class MaoFroIndicationHandler {
             }
         }
         MessageLog.info(MaoFroIndicationHandler.class, mo + " does not take " + method + "; indication dropped");
-    }
-
-    public static List<Object> registeredMos() {
-        return new ArrayList<Object>(REGISTERED.keySet());
     }
 }
