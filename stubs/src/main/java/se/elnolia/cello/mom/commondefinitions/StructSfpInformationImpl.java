@@ -3,9 +3,7 @@
 // _sfpType, _sfpState); the MOM struct has the bare member names.
 package se.elnolia.cello.mom.commondefinitions;
 
-import se.elnolia.cello.maofro.framework.Parameter;
-import se.elnolia.cello.maofro.framework.SignedIntParameter;
-import se.elnolia.cello.maofro.framework.StringParameter;
+import se.elnolia.cello.maofro.framework.MaoFroStructWrapper;
 import se.elnolia.cello.maofro.framework.StructParameter;
 import se.elnolia.cello.moframework.Struct;
 import se.elnolia.cello.moframework.StructImpl;
@@ -15,20 +13,13 @@ public final class StructSfpInformationImpl {
     }
 
     public static Struct toStruct(StructParameter parameter) {
+        Struct device = new MaoFroStructWrapper(parameter).toStruct();
         String prefix = parameter.getName() + "_";
-        String[] names = new String[parameter.size()];
-        Object[] values = new Object[parameter.size()];
+        String[] names = device.getNames();
+        Object[] values = new Object[names.length];
         for (int i = 0; i < names.length; i++) {
-            Parameter member = parameter.get(i);
-            names[i] = member.getName().startsWith(prefix) ? member.getName().substring(prefix.length())
-                    : member.getName();
-            if (member instanceof SignedIntParameter) {
-                values[i] = ((SignedIntParameter) member).getValue();
-            } else if (member instanceof StringParameter) {
-                values[i] = ((StringParameter) member).getValue();
-            } else {
-                values[i] = member.plainValue();
-            }
+            values[i] = ((StructImpl) device).getValue(names[i]);
+            names[i] = names[i].startsWith(prefix) ? names[i].substring(prefix.length()) : names[i];
         }
         return new StructImpl(names, values);
     }
