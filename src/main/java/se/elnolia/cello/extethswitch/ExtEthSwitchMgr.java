@@ -9,6 +9,8 @@ import se.elnolia.cello.mao.AlarmHandler;
 import se.elnolia.cello.mao.MaRevisionWriter;
 import se.elnolia.cello.maofro.framework.FroProxy;
 import se.elnolia.cello.maofro.proxy.FroProxyFactoryImpl;
+import se.elnolia.cello.moframework.MibMgr;
+import se.elnolia.cello.moframework.MoRepository;
 import se.elnolia.cello.moframework.Mopplet;
 import se.elnolia.cello.pmapp.PmAppPortal;
 import se.elnolia.cello.pmapp.PmAppPortalImpl;
@@ -139,7 +141,8 @@ public class ExtEthSwitchMgr implements Mopplet {
         // Revision writing and fabric data registration happen before any proxy subscribes.
         MaRevisionWriter.writeRevision(this);
         EthernetSwitchFabricMoImpl.instance().registerData();
-        se.elnolia.cello.moframework.MoRepository.instance().select(se.elnolia.cello.moframework.MibMgr.instance().getMib().getRootMo(), -1, new RecoverL2gpPortCount());
+        MoRepository.instance().select(MibMgr.instance().getMib().getRootMo(), -1,
+                new RecoverL2gpPortCount());
         Iterator i = proxies.iterator();
         while (i.hasNext()) {
             FroProxy proxy = (FroProxy) i.next();
