@@ -1009,7 +1009,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				}
 				parameters.put("vlanMembership", vlanMembership.toParameter());
 				sendNotification("vlanMembership", vlanMembership.toStructs(), coordinator);
-			} else if (attrNames[i].equalsIgnoreCase("userLabel") && trafficStatePresent) {
+			} else if (attrNames[i].equalsIgnoreCase("userLabel")) {
 				continue;
 			} else {
 				// An unknown name throws after notifications for earlier names have already been

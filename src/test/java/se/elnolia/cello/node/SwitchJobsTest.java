@@ -128,14 +128,14 @@ public class SwitchJobsTest extends NodeTestBase {
                 + " pbitQueueMap=" + PBITS + " vlanMembership=[{egressUntag=true,vid=20},{egressUntag=false,vid=30}] untaggedIngressVid=20",
                 "get " + p);
         assertEquals(out, 14, count(out, "  pmIf"));
-        out += run("set " + p + " ingressPeakBitrate=500 administrativeState=2",
+        out += run("set " + p + " userLabel=\"third\" ingressPeakBitrate=500 administrativeState=2",
                 "pm " + p + " pmIfInOctetsLo=1234 pmIfOutUcastPkts=99",
-                "get " + p + " ingressPeakBitrate administrativeState pmIfInOctetsLo pmIfOutUcastPkts currentPmRegister");
+                "get " + p + " userLabel ingressPeakBitrate administrativeState pmIfInOctetsLo pmIfOutUcastPkts currentPmRegister");
         has(out, "created " + p + "\n", "portNo = 1", "operatingMode = {autoNegotiation=false, configuredSpeedDuplex=3}",
                 "{pbit=7, queue=3}]", "vlanMembership = [{egressUntag=true, vid=20}, {egressUntag=false, vid=30}]",
                 "untaggedIngressVid = 20", "trafficState = 1", "lagRef = null", "actualSpeedDuplex = 4", "sfpPort = false",
                 "pmIfInErrors = 0", "AVC " + p + " ingressPeakBitrate=500", "AVC " + p + " administrativeState=0",
-                "ingressPeakBitrate = 500", "administrativeState = 0", "pmIfInOctetsLo = 1234", "pmIfOutUcastPkts = 99",
+                "userLabel = \"third\"", "ingressPeakBitrate = 500", "administrativeState = 0", "pmIfInOctetsLo = 1234", "pmIfOutUcastPkts = 99",
                 "currentPmRegister = [\"pmIfInBroadcastPkts\", \"pmIfInDiscards\", \"pmIfInErrors\", \"pmIfInMulticastPkts\", "
                         + "\"pmIfInOctetsHi\", \"pmIfInOctetsLo\", \"pmIfInUcastPkts\", \"pmIfOutBroadcastPkts\", "
                         + "\"pmIfOutDiscards\", \"pmIfOutErrors\", \"pmIfOutMulticastPkts\", \"pmIfOutOctetsHi\", "
