@@ -366,7 +366,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         fro_params.add(pbitQueueMap.toParameter());
         ebpProxy.setAttributes(coordinator, this.getFroId(coordinator), fro_params);
 
-        sendNotification("pbitQueueMap", pbitQueueMap.toStructs(), coordinator);
+        sendNotification("pbitQueueMap", createStructAccToMom(structs), coordinator);
     }
 
     /**

@@ -644,7 +644,8 @@ public class EthernetSwitchModulePortMoImpl extends
     struct = pbitQueueMap.toStructs();
     // The stored attribute uses pbit/queue names, while PbitQueueMap produces the
     // pbitQueueMapElement_* names.
-    setPbitQueueMap(createStructAccToMom(struct), coordinator);
+    setAttributes(new String[] {"pbitQueueMap"},
+        new Object[] {createStructAccToMom(struct)}, true, coordinator);
 
     ArrayList parameters = new ArrayList();
     ArrayParameter ArrParam = pbitQueueMap.toParameter();
@@ -653,7 +654,7 @@ public class EthernetSwitchModulePortMoImpl extends
         ((FroInfo)getParent()).getFroId(coordinator));
     parameters.add(esmParam);
     froProxy.setAttributes(coordinator, getFroId(coordinator), parameters);
-    sendNotification("pbitQueueMap", struct, coordinator);
+    sendNotification("pbitQueueMap", createStructAccToMom(struct), coordinator);
   }
 
   private void sendNotification(String name, Object value, Coordinator coord) {
@@ -847,8 +848,7 @@ public class EthernetSwitchModulePortMoImpl extends
     }
     if (context.getVariable("isCreate") != Boolean.TRUE) {
       String[] attrName = context.getNames();
-      Object[] attrValue = new Object[1];
-      attrValue[0] = lagRef;
+      Object[] attrValue = context.getValues();
 
       LagMoImpl lagMo = (LagMoImpl)getLagRef(coordinator);
 
@@ -921,10 +921,8 @@ public class EthernetSwitchModulePortMoImpl extends
       Coordinator coordinator) throws MoAccessException {
     if (lagMo != null) {
       if (masterport) {
-        // The flag stays set on this object after the call; it is only overwritten through
-        // setAttributes(..., boolean, ...).
-        calledFromMasterPort = true; // set all other ports within Lag
-        setAllOtherPortsInLag(attrName, attrValue, calledFromMasterPort,
+        // set all other ports within Lag
+        setAllOtherPortsInLag(attrName, attrValue, true,
             coordinator);
       } else if (!calledFromMasterPort) {
         throw new OperationNotAllowedException(
@@ -987,13 +985,18 @@ public class EthernetSwitchModulePortMoImpl extends
 
   /**
    * Entry point used by the master port. The flag must be set before super.setAttributes so that
-   * onSetAttributes lets a non-master port accept the change.
+   * onSetAttributes lets a non-master port accept the change; it is restored afterwards.
    */
   public void setAttributes(String[] names, Object[] values,
       boolean calledFromMasterPort, Coordinator coordinator)
       throws MoAccessException {
+    boolean previous = this.calledFromMasterPort;
     this.calledFromMasterPort = calledFromMasterPort;
-    super.setAttributes(names, values, coordinator);
+    try {
+      super.setAttributes(names, values, coordinator);
+    } finally {
+      this.calledFromMasterPort = previous;
+    }
   }
 
   /**

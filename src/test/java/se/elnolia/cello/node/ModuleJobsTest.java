@@ -277,9 +277,11 @@ public class ModuleJobsTest extends NodeTestBase {
                 "create " + module(10) + ",EthernetSwitchModulePort=1 portNo=1 lagRef=" + ref(lag),
                 "get " + lag + " reservedBy masterPort", "set " + port + "3 untaggedIngressPriority=6",
                 "set " + port + "1 untaggedIngressPriority=6", "get " + port + "3 untaggedIngressPriority",
+                "set " + port + "3 untaggedIngressPriority=7",
                 "set " + port + "1 operatingMode={autoNegotiation=false, configuredSpeedDuplex=1}",
                 "action " + port + "3 actionSetPbitQueue 1 1", "action " + port + "1 actionSetPbitQueue 1 5",
-                "get " + port + "3 pbitQueueMap", "delete " + port + "3", "set " + port + "3 lagRef=null");
+                "get " + port + "3 pbitQueueMap", "set " + port + "1 lagRef=" + ref(lag) + " untaggedIngressPriority=2",
+                "delete " + port + "3", "set " + port + "3 lagRef=null");
         has(out, "AVC " + lag + " masterPort=" + ref(port + "1"),
                 "ERROR OperationNotAllowedException: This port attribute(s) is not equal to masterPort in Lag.",
                 "created " + port + "3", "different parents",
@@ -288,8 +290,12 @@ public class ModuleJobsTest extends NodeTestBase {
                         + ", EthernetSwitchModulePort\n> set " + port + "1",
                 "AVC " + port + "3 untaggedIngressPriority=6\nAVC " + port + "1 untaggedIngressPriority=6",
                 "untaggedIngressPriority = 6", "ERROR OperationNotAllowedException: The Operating Mode cannot be set",
+                // a member stays closed to direct sets once the master's propagation is over
+                "not the defined masterPort in Lag: " + lag + ", EthernetSwitchModulePort\n> set " + port + "1 operatingMode",
                 "not the defined masterPort in Lag: " + lag + ", EthernetSwitchModulePort\n> action " + port + "1",
-                "AVC " + port + "1 pbitQueueMap=", "AVC " + port + "3 pbitQueueMap=", "{pbit=1, queue=5}",
+                "AVC " + port + "1 pbitQueueMap=[{pbit=0, queue=1}, {pbit=1, queue=5}", "AVC " + port + "3 pbitQueueMap=",
+                "{pbit=1, queue=5}", "AVC " + port + "3 lagRef=" + ref(lag) + " untaggedIngressPriority=2",
+                "AVC " + port + "1 lagRef=" + ref(lag) + " untaggedIngressPriority=2",
                 "ERROR OperationNotAllowedException: Delete not allowed because this port is in a LAG: " + lag,
                 "ERROR OperationNotAllowedException: Set not allowed beacuse the requiredNumberOfLinks");
         out = run("set " + lag + " requiredNumberOfLinks=1", "set " + port + "3 lagRef=null", "delete " + port + "3",
@@ -373,7 +379,7 @@ public class ModuleJobsTest extends NodeTestBase {
                         + " [" + ref(VLAN + 1302) + "]",
                 "get " + ebp + " vlanRef egressUntagVlanRef untaggedIngressVlanRef", "get " + VLAN + "1301 reservedBy",
                 "get " + VLAN + "1302 reservedBy");
-        has(out, "action actionSetPbitQueue done\nAVC " + ebp + " pbitQueueMap=",
+        has(out, "action actionSetPbitQueue done\nAVC " + ebp + " pbitQueueMap=[{pbit=0, queue=1}",
                 "pbitQueueMap = [{pbit=0, queue=1}, {pbit=1, queue=0}, {pbit=2, queue=2}, {pbit=3, queue=3}, {pbit=4, queue=4},"
                         + " {pbit=5, queue=5}, {pbit=6, queue=6}, {pbit=7, queue=0}]",
                 "ERROR ValueOutOfRangeException: pbitQueueMapElement_pbit",
