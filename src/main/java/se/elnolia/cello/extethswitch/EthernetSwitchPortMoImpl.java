@@ -767,7 +767,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			}
 
 			// trafficState is put into the shared parameter map here; setSwitchPortAttributes only
-			// notes that it is present and sends the map to the resource.
+			// skips it and sends the map to the resource.
 			parameters.put("trafficState", new SignedIntParameter("trafficState", value));
 			sendNotification("trafficState", new Integer(value), coordinator);
 		}
@@ -868,7 +868,6 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	void setSwitchPortAttributes(String[] attrNames, Object[] values, Hashtable parameters, Coordinator coordinator)
 	        throws MoAccessException {
 		int i;
-		boolean trafficStatePresent = false;
 		Object temp = null;
 		int untaggedIngressVid = -1;
 		boolean vlanMembershipPresent = false;
@@ -960,7 +959,6 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				/*
 				 * trafficState is handled in setAttributes
 				 */
-				trafficStatePresent = true;
 			} else if (attrNames[i].equalsIgnoreCase("untaggedIngressPriority")) {
 				if (!values[i].getClass().equals(Integer.class)) {
 					throw new WrongAttributeTypeException("untaggedIngressPriority", "EthernetSwitchPort");
