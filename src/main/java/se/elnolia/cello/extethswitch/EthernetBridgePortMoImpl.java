@@ -106,13 +106,14 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
                         "physicalPortRef");
 
                 // An EthernetPort may sit on the paired slot as well as its own: Slot=1 for a
-                // Slot=3 port, Slot=4 for a Slot=6 port.
+                // Slot=3 port, Slot=4 for a Slot=6 port. The port's slot RDN is matched up to its
+                // comma, so Slot=10 is not Slot=1.
                 if (ebpDn.indexOf("Slot=3") != -1) {
-                    if ((ethernetPortDn.indexOf("Slot=3") == -1) && (ethernetPortDn.indexOf("Slot=1") == -1)) {
+                    if ((ethernetPortDn.indexOf("Slot=3,") == -1) && (ethernetPortDn.indexOf("Slot=1,") == -1)) {
                         throw new ConfigurationMismatchException("For EBP on Slot=3, EthernetPort must be on Slot=3 or Slot=1");
                     }
                 } else if (ebpDn.indexOf("Slot=6") != -1) {
-                    if ((ethernetPortDn.indexOf("Slot=6") == -1) && (ethernetPortDn.indexOf("Slot=4") == -1)) {
+                    if ((ethernetPortDn.indexOf("Slot=6,") == -1) && (ethernetPortDn.indexOf("Slot=4,") == -1)) {
                         throw new ConfigurationMismatchException("For EBP on Slot=6, EthernetPort must be on Slot=6 or Slot=4");
                     }
                 }
@@ -218,7 +219,8 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
             // reads as null, which is its default, false.
             boolean isExternalPort = Boolean.TRUE.equals(getRefFromRequestOrMoData("externalPort", srg));
             ManagedObject[] egressVlanRefs = (ManagedObject[]) srg.getAttributeFromRequest("egressUntagVlanRef");
-            if (egressVlanRefs != null && !isExternalPort) {
+            // An empty list counts as unset, as in checkExternalPort.
+            if (egressVlanRefs != null && egressVlanRefs.length != 0 && !isExternalPort) {
                 throw new OperationNotAllowedException("EthernetBridgePort",
                         "untaggedIngressVlanRef,egressUntagVlanRef can not be set when externalPort is set to false");
             }
@@ -441,8 +443,9 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         params.add(froEgressUntagVlanRefs);
 
         // externalPort is checked only after the parameters are built and the old reservations
-        // released. The transaction must undo the releases on this exception.
-        if (!getExternalPort(coordinator))
+        // released. The transaction must undo the releases on this exception. A null
+        // untaggedIngressVlanRef and an empty egress list are unset.
+        if (!getExternalPort(coordinator) && (untaggedIngressVlanRef != null || egressUntagVlanRef.length != 0))
             throw new OperationNotAllowedException("EthernetBridgePort",
                     "untaggedIngressVlanRef,egressUntagVlanRef can not be set when externalPort is set to false");
 

@@ -728,8 +728,10 @@ public class EthernetSwitchModulePortMoImpl extends
         ((FroInfo)getParent()).getFroId(coordinator));
     parameters.add(esmParam);
     // This check runs after the old VLANs have been released, so a rejection here depends on the
-    // transaction being rolled back.
-    if (!getExternalPort(coordinator))
+    // transaction being rolled back. A null untaggedIngressVlanRef and an empty egress list are
+    // unset.
+    if (!getExternalPort(coordinator) && (untaggedIngressVlanRef != null
+        || egressUntagVlanRef.length != 0))
       throw new OperationNotAllowedException(
           "EthernetSwitchModulePort",
           "untaggedIngressVlanRef,egressUntagVlanRef can not be set when externalPort is set to false");
@@ -1057,9 +1059,10 @@ public class EthernetSwitchModulePortMoImpl extends
       if (!getExternalPort(coordinator))
         throw new OperationNotAllowedException("EthernetSwitchModulePort",
             "egressUntagVlanRef can not be set when externalPort is set to false");
-      // egressUntagVlanRef is checked against the stored vlanRef. If vlanRef is changed in the
-      // same request, that block rebuilds vlanRefMembership from the stored egress list.
-      ManagedObject[] vlanRef = getVlanRef(context.getCoordinator());
+      // egressUntagVlanRef is checked against vlanRef, taken from the request if present, so both
+      // can be changed in one request.
+      ManagedObject[] vlanRef = context.isIncludedInRequest("vlanRef") ? (ManagedObject[])context
+          .getAttributeFromRequest("vlanRef") : getVlanRef(context.getCoordinator());
       checkVlanRefType(egressUntagVlanRef);
       checkIfInVlanRef(vlanRef, egressUntagVlanRef, context.getCoordinator());
       Struct[] struct = makeStructArray(vlanRef, egressUntagVlanRef,
@@ -1079,7 +1082,8 @@ public class EthernetSwitchModulePortMoImpl extends
       if (!getExternalPort(context.getCoordinator()))
         throw new OperationNotAllowedException("EthernetSwitchModulePort",
             "untaggedIngressVlanRef can not be set when externalPort is set to false");
-      checkIfInVlanRef(getVlanRef(context.getCoordinator()),
+      checkIfInVlanRef(context.isIncludedInRequest("vlanRef") ? (ManagedObject[])context
+          .getAttributeFromRequest("vlanRef") : getVlanRef(context.getCoordinator()),
           untaggedIngressVlanRef, context.getCoordinator());
     }
 
@@ -1120,8 +1124,13 @@ public class EthernetSwitchModulePortMoImpl extends
       ManagedObject[] vlanRef = (ManagedObject[])context
           .getAttributeFromRequest("vlanRef");
       checkVlanRefType(vlanRef);
-      ManagedObject[] egressUntagVlRef = getEgressUntagVlanRef(coordinator);
-      ManagedObject untaggedIngressVlanRef = getUntaggedIngressVlanRef(coordinator);
+      // The untagged references are taken from the request if present.
+      ManagedObject[] egressUntagVlRef = context.isIncludedInRequest("egressUntagVlanRef")
+          ? (ManagedObject[])context.getAttributeFromRequest("egressUntagVlanRef")
+          : getEgressUntagVlanRef(coordinator);
+      ManagedObject untaggedIngressVlanRef = context.isIncludedInRequest("untaggedIngressVlanRef")
+          ? (ManagedObject)context.getAttributeFromRequest("untaggedIngressVlanRef")
+          : getUntaggedIngressVlanRef(coordinator);
       checkIfInVlanRef(vlanRef, egressUntagVlRef, coordinator);
       checkIfInVlanRef(vlanRef, untaggedIngressVlanRef, coordinator);
       Struct[] struct = makeStructArray(vlanRef, egressUntagVlRef, coordinator);

@@ -54,8 +54,8 @@ public class ExtethswitchUtil {
         String slotNumber = null;
         boolean isCCIBPiu = true;
         slotNumber = plugInUnitMo.getLocalDistinguishedName();
-        // Plain substring search, so names such as "Slot=10" or "Slot=41" also match.
-        if (slotNumber.indexOf("Slot=1") == -1 && slotNumber.indexOf("Slot=4") == -1) {
+        // The slot's RDN is followed by a comma, so names such as "Slot=10" or "Slot=41" do not match.
+        if (slotNumber.indexOf("Slot=1,") == -1 && slotNumber.indexOf("Slot=4,") == -1) {
             isCCIBPiu = false;
         }
         return isCCIBPiu;

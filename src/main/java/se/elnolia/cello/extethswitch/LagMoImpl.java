@@ -300,20 +300,20 @@ public class LagMoImpl extends LagMoGen {
 	/**
 	 * Slot matching uses substring search on the DNs. A Lag on Slot=3 accepts ports on Slot=3 or
 	 * Slot=1, and a Lag on Slot=6 accepts Slot=6 or Slot=4. A Lag on any other slot is not
-	 * checked.
+	 * checked. The ports' slot RDN is matched up to its comma, so Slot=10 is not Slot=1.
 	 */
 	private static void checkIfSameCaxUnit(String lagRdn, String epParentRdn)
 			throws ConfigurationMismatchException {
 		if (lagRdn.indexOf("Slot=3") != -1) {
-			if (epParentRdn.indexOf("Slot=3") == -1
-					&& epParentRdn.indexOf("Slot=1") == -1) {
+			if (epParentRdn.indexOf("Slot=3,") == -1
+					&& epParentRdn.indexOf("Slot=1,") == -1) {
 				throw new ConfigurationMismatchException(
 						"For LAG on Slot=3, EthernetPort must be on Slot=3 or Slot=1.");
 			}
 		} else {
 			if (lagRdn.indexOf("Slot=6") != -1) {
-				if (epParentRdn.indexOf("Slot=6") == -1
-						&& epParentRdn.indexOf("Slot=4") == -1) {
+				if (epParentRdn.indexOf("Slot=6,") == -1
+						&& epParentRdn.indexOf("Slot=4,") == -1) {
 					throw new ConfigurationMismatchException(
 							"For LAG on Slot=6, EthernetPort must be on Slot=6 or Slot=4.");
 				}

@@ -142,11 +142,13 @@ public class ControlJobsTest extends NodeTestBase {
         run("create ManagedElement=1,SubrackProdType=2 fanConfiguration=1",
                 "create ManagedElement=1,Subrack=2 subrackProdTypeRef=<ManagedElement=1,SubrackProdType=2>",
                 "create ManagedElement=1,Subrack=2,Slot=1 slotNumber=1 productData={productNumber=\"ROJ1\"}",
-                "create ManagedElement=1,Subrack=2,Slot=1,PlugInUnit=1", "create " + other + " portNo=13");
+                "create ManagedElement=1,Subrack=2,Slot=1,PlugInUnit=1", "create " + other + " portNo=13",
+                "create " + piu(10) + ",EthernetPort=13 portNo=13");
         String out = run("create " + LINK + "3 controlSwitchPort1Ref=<" + csp(10, 1) + ">",
                 "create " + LINK + "3 controlSwitchPort1Ref=<" + csp(10, 1) + "> controlSwitchPort2Ref=null",
                 link(3, csp(10, 1), piu(10)), link(3, EP13, EP5), link(3, csp(10, 1), EP5),
-                link(3, other, csp(10, 1)), "get " + csp(10, 1) + " reservedBy", "get " + EP5 + " reservedBy");
+                link(3, other, csp(10, 1)), link(3, piu(10) + ",EthernetPort=13", csp(10, 1)),
+                "get " + csp(10, 1) + " reservedBy", "get " + EP5 + " reservedBy");
         has(out, "ERROR AttrMissingAtCreateException: controlSwitchPort2Ref, ControlInterSwitchLink",
                 "ERROR ValueOutOfRangeException: controlSwitchPort2Ref, ControlInterSwitchLink",
                 "ERROR WrongAttributeTypeException: controlSwitchPort2Ref, ControlInterSwitchLink",
@@ -157,6 +159,8 @@ public class ControlJobsTest extends NodeTestBase {
                 "ERROR ConfigurationMismatchException: controlSwitchPortRef of ControlInterSwitchLink MO can only"
                         + " refer to control EthernetPort MOs, ControlInterSwitchLink",
                 "reservedBy = []\n> get " + EP5 + " reservedBy\n  reservedBy = []");
+        // the other subrack's port and the CAX port in slot 10, which is not the control slot 1
+        assertTrue(out, count(out, "refer to control EthernetPort MOs, ControlInterSwitchLink") == 2);
         assertFalse(out, out.contains("created " + LINK + 3));
     }
 

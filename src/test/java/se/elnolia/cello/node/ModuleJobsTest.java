@@ -232,8 +232,12 @@ public class ModuleJobsTest extends NodeTestBase {
         out = run("set " + port + ",SwitchPortStp=1 l2gpActive=false", "set " + port + " vlanRef=[" + ref(VLAN + 701) + ", "
                 + ref(VLAN + 702) + "]", "set " + port + " egressUntagVlanRef=[" + ref(VLAN + 702)
                 + "] untaggedIngressVlanRef=" + ref(VLAN + 701), "set " + port + " egressUntagVlanRef=[] untaggedIngressVlanRef=null",
-                "delete " + VLAN + "701", "delete " + VLAN + "702");
-        has(out, "ERROR MoReservedNotDeletableException: Vlan\n> delete " + VLAN + "702\nERROR MoReservedNotDeletableException");
+                "delete " + VLAN + "701", "delete " + VLAN + "702",
+                "set " + port + " egressUntagVlanRef=[" + ref(VLAN + 703) + "] vlanRef=[" + ref(VLAN + 701) + ", "
+                        + ref(VLAN + 703) + "]", "get " + port + " vlanRef egressUntagVlanRef");
+        has(out, "ERROR MoReservedNotDeletableException: Vlan\n> delete " + VLAN + "702\nERROR MoReservedNotDeletableException",
+                // vlanRef and the egress list change together
+                "vlanRef = [" + ref(VLAN + 701) + ", " + ref(VLAN + 703) + "]\n  egressUntagVlanRef = [" + ref(VLAN + 703) + "]");
     }
 
     @Test
@@ -244,7 +248,7 @@ public class ModuleJobsTest extends NodeTestBase {
         String out = run("create " + port + " portNo=1 vlanRef=[" + ref(VLAN + 801) + "]",
                 "action " + port + " actionSetPbitQueue 2 7", "get " + port + " pbitQueueMap",
                 "action " + port + " actionSetPbitQueue 2 8",
-                "action " + port + " actionSetAllVlanRefs [" + ref(VLAN + 802) + "] null []",
+                "action " + port + " actionSetAllVlanRefs [" + ref(VLAN + 802) + "] " + ref(VLAN + 802) + " []",
                 "set " + port + " externalPort=true",
                 "action " + port + " actionSetAllVlanRefs [" + ref(VLAN + 802) + "] " + ref(VLAN + 803) + " []",
                 "action " + port + " actionSetAllVlanRefs [" + ref(VLAN + 802) + ", " + ref(VLAN + 803) + "] " + ref(VLAN + 802)
@@ -340,11 +344,16 @@ public class ModuleJobsTest extends NodeTestBase {
                         + " untaggedIngressVlanRef=" + ref(VLAN + 1201),
                 "set " + ebp + "1 externalPort=false", "set " + ebp + "1 vlanRef=[" + ref(VLAN + 1202) + "]",
                 "set " + ebp + "1 vlanRef=[" + ref(VLAN + 1201) + "]", "get " + VLAN + "1202 reservedBy",
+                "set " + ebp + "1 externalPort=false untaggedIngressVlanRef=null egressUntagVlanRef=[]",
                 "create " + piu + ",EthernetPort=1 portNo=1", "create " + piu + ",EthernetPort=2 portNo=2",
                 "create " + piu + ",Lag=1 lacpMode=1",
                 "create " + ebp + "2 physicalPortRef=" + ref(piu + ",EthernetPort=1"),
                 "create " + ebp + "3 physicalPortRef=" + ref(piu + ",EthernetPort=1"),
                 "create " + ebp + "3 physicalPortRef=" + ref(piu + ",Lag=1"), "create " + ebp + "3 physicalPortRef=" + ref(VLAN + 1201),
+                "create ManagedElement=1,Subrack=12,Slot=12 slotNumber=12 productData={productNumber=\"ROJ1\"}",
+                "create ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1",
+                "create ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1,EthernetPort=1 portNo=1",
+                "create " + ebp + "3 physicalPortRef=" + ref("ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1,EthernetPort=1"),
                 "set " + ebp + "2 physicalPortRef=" + ref(piu + ",EthernetPort=2"),
                 "get " + piu + ",EthernetPort=1 reservedBy", "get " + piu + ",EthernetPort=2 reservedBy");
         has(out, "ERROR OperationNotAllowedException: EthernetBridgePort, untaggedIngressVlanRef,egressUntagVlanRef can not be set"
@@ -354,9 +363,11 @@ public class ModuleJobsTest extends NodeTestBase {
                 "ERROR OperationNotAllowedException: egressUntagVlanRef and untaggedIngressVlanRef must be NULL",
                 "out of vlanRef array\n> set " + ebp + "1 vlanRef=[" + ref(VLAN + 1201),
                 "AVC " + ebp + "1 vlanRef=[" + ref(VLAN + 1201) + "]", "> get " + VLAN + "1202 reservedBy\n  reservedBy = []",
+                "AVC " + ebp + "1 externalPort=false",
                 "created " + ebp + "2", "ERROR MoNotPossibleToReserveException",
                 "ERROR ConfigurationMismatchException: physicalPortRef can be operated only under cax configuration",
                 "ERROR InvalidReferenceException: EthernetBridgePort, " + VLAN + "1201",
+                "ERROR ConfigurationMismatchException: For EBP on Slot=3, EthernetPort must be on Slot=3 or Slot=1",
                 "> get " + piu + ",EthernetPort=1 reservedBy\n  reservedBy = []",
                 "> get " + piu + ",EthernetPort=2 reservedBy\n  reservedBy = [" + ref(ebp + "2") + "]");
         for (int i = 3; i <= 25; i++) {
@@ -372,7 +383,7 @@ public class ModuleJobsTest extends NodeTestBase {
         String ebp = esm + ",EthernetBridgePort=1";
         String out = run("create " + ebp + " vlanRef=[" + ref(VLAN + 1301) + "]", "action " + ebp + " actionSetPbitQueue 7 0",
                 "get " + ebp + " pbitQueueMap", "action " + ebp + " actionSetPbitQueue 8 0",
-                "action " + ebp + " actionSetAllVlanRefs [" + ref(VLAN + 1302) + "] null []",
+                "action " + ebp + " actionSetAllVlanRefs [" + ref(VLAN + 1302) + "] " + ref(VLAN + 1302) + " []",
                 "set " + ebp + " externalPort=true",
                 "action " + ebp + " actionSetAllVlanRefs [" + ref(VLAN + 1302) + "] " + ref(VLAN + 1303) + " []",
                 "action " + ebp + " actionSetAllVlanRefs [" + ref(VLAN + 1302) + ", " + ref(VLAN + 1303) + "] " + ref(VLAN + 1303)

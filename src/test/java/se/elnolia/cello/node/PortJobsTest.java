@@ -134,17 +134,18 @@ public class PortJobsTest extends NodeTestBase {
 
     @Test
     public void lagMembersOnCaxMustMatch() {
-        rack(5, 5, "ROJ1234", 1, 3, 5);
+        rack(5, 5, "ROJ1234", 1, 3, 5, 12);
         String p1 = piu(5, 1), p3 = piu(5, 3), lag = p3 + ",Lag=1";
         for (int no : new int[] {1, 2, 7, 13}) {
             run("create " + p1 + ",EthernetPort=" + no + " portNo=" + no);
         }
         run("create " + p1 + ",EthernetPort=3 portNo=3 administrativeState=1",
                 "create " + p1 + ",EthernetPort=4 portNo=4 operatingMode={autoNegotiation=true, configuredSpeedDuplex=7}",
-                "create " + p3 + ",EthernetPort=1 portNo=1", "create " + piu(5, 5) + ",EthernetPort=1 portNo=1");
+                "create " + p3 + ",EthernetPort=1 portNo=1", "create " + piu(5, 5) + ",EthernetPort=1 portNo=1",
+                "create " + piu(5, 12) + ",EthernetPort=1 portNo=1");
         String a = p1 + ",EthernetPort=1", b = p1 + ",EthernetPort=2", c = "create " + lag + " lacpMode=1 ethernetPortRef=";
         String out = run(c + ports(a, p1 + ",EthernetPort=7"), c + ports(p1 + ",EthernetPort=13"),
-                c + ports(piu(5, 5) + ",EthernetPort=1"), c + ports(a, p3 + ",EthernetPort=1"),
+                c + ports(piu(5, 5) + ",EthernetPort=1"), c + ports(piu(5, 12) + ",EthernetPort=1"), c + ports(a, p3 + ",EthernetPort=1"),
                 c + ports(a, p1 + ",EthernetPort=3"), c + ports(a, p1 + ",EthernetPort=4"), c + ports(a, a),
                 c + ports(p1), c + ports(a, b), "create " + p3 + ",Lag=2 lacpMode=1 ethernetPortRef=" + ports(b),
                 "set " + lag + " ethernetPortRef=" + ports(a, b, p1 + ",EthernetPort=3"));
@@ -155,6 +156,8 @@ public class PortJobsTest extends NodeTestBase {
                 "ERROR AttrValueNotUniqueException: ethernetPortRef", "ERROR WrongAttributeTypeException: ethernetPortRef",
                 "created " + lag, "ERROR MoNotPossibleToReserveException: All referenced EthernetPorts must belong to the same Lag.");
         assertTrue(out, count(out, "(operatingMode or administrativeState) in ethernetPortRef attribute of Lag are  not identical.") == 3);
+        // slot 12 is not slot 1
+        assertTrue(out, count(out, "For LAG on Slot=3, EthernetPort must be on Slot=3 or Slot=1.") == 2);
         // at most 12 ports, all on one parent
         String[] many = new String[13];
         for (int i = 0; i < 13; i++) {
