@@ -769,6 +769,15 @@ public class EthernetSwitchModulePortMoImpl extends
     }
   }
 
+  /**
+   * The attribute's value from the set request if it is included, else its current value.
+   */
+  private Object fromRequestOrMo(String name, SetRequestContext context)
+      throws MoAccessException {
+    return context.isIncludedInRequest(name) ? context.getAttributeFromRequest(name)
+        : getAttribute(name, context.getCoordinator());
+  }
+
   protected Object handleGetCurrentPmRegister(GetRequestContext context)
       throws MoAccessException {
     return null;
@@ -1061,8 +1070,7 @@ public class EthernetSwitchModulePortMoImpl extends
             "egressUntagVlanRef can not be set when externalPort is set to false");
       // egressUntagVlanRef is checked against vlanRef, taken from the request if present, so both
       // can be changed in one request.
-      ManagedObject[] vlanRef = context.isIncludedInRequest("vlanRef") ? (ManagedObject[])context
-          .getAttributeFromRequest("vlanRef") : getVlanRef(context.getCoordinator());
+      ManagedObject[] vlanRef = (ManagedObject[])fromRequestOrMo("vlanRef", context);
       checkVlanRefType(egressUntagVlanRef);
       checkIfInVlanRef(vlanRef, egressUntagVlanRef, context.getCoordinator());
       Struct[] struct = makeStructArray(vlanRef, egressUntagVlanRef,
@@ -1082,8 +1090,7 @@ public class EthernetSwitchModulePortMoImpl extends
       if (!getExternalPort(context.getCoordinator()))
         throw new OperationNotAllowedException("EthernetSwitchModulePort",
             "untaggedIngressVlanRef can not be set when externalPort is set to false");
-      checkIfInVlanRef(context.isIncludedInRequest("vlanRef") ? (ManagedObject[])context
-          .getAttributeFromRequest("vlanRef") : getVlanRef(context.getCoordinator()),
+      checkIfInVlanRef((ManagedObject[])fromRequestOrMo("vlanRef", context),
           untaggedIngressVlanRef, context.getCoordinator());
     }
 
@@ -1125,12 +1132,10 @@ public class EthernetSwitchModulePortMoImpl extends
           .getAttributeFromRequest("vlanRef");
       checkVlanRefType(vlanRef);
       // The untagged references are taken from the request if present.
-      ManagedObject[] egressUntagVlRef = context.isIncludedInRequest("egressUntagVlanRef")
-          ? (ManagedObject[])context.getAttributeFromRequest("egressUntagVlanRef")
-          : getEgressUntagVlanRef(coordinator);
-      ManagedObject untaggedIngressVlanRef = context.isIncludedInRequest("untaggedIngressVlanRef")
-          ? (ManagedObject)context.getAttributeFromRequest("untaggedIngressVlanRef")
-          : getUntaggedIngressVlanRef(coordinator);
+      ManagedObject[] egressUntagVlRef = (ManagedObject[])fromRequestOrMo(
+          "egressUntagVlanRef", context);
+      ManagedObject untaggedIngressVlanRef = (ManagedObject)fromRequestOrMo(
+          "untaggedIngressVlanRef", context);
       checkIfInVlanRef(vlanRef, egressUntagVlRef, coordinator);
       checkIfInVlanRef(vlanRef, untaggedIngressVlanRef, coordinator);
       Struct[] struct = makeStructArray(vlanRef, egressUntagVlRef, coordinator);

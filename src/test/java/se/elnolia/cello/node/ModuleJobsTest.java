@@ -335,6 +335,7 @@ public class ModuleJobsTest extends NodeTestBase {
     public void bridgePortVlansPhysicalPortAndCount() {
         String esm = module(12);
         String piu = "ManagedElement=1,Subrack=12,Slot=3,PlugInUnit=1";
+        String slot12 = "ManagedElement=1,Subrack=12,Slot=12";
         vlans(1201, 1202);
         String ebp = esm + ",EthernetBridgePort=";
         String out = run("create " + ebp + "1 vlanRef=[" + ref(VLAN + 1201) + "] egressUntagVlanRef=[" + ref(VLAN + 1201) + "]",
@@ -350,10 +351,9 @@ public class ModuleJobsTest extends NodeTestBase {
                 "create " + ebp + "2 physicalPortRef=" + ref(piu + ",EthernetPort=1"),
                 "create " + ebp + "3 physicalPortRef=" + ref(piu + ",EthernetPort=1"),
                 "create " + ebp + "3 physicalPortRef=" + ref(piu + ",Lag=1"), "create " + ebp + "3 physicalPortRef=" + ref(VLAN + 1201),
-                "create ManagedElement=1,Subrack=12,Slot=12 slotNumber=12 productData={productNumber=\"ROJ1\"}",
-                "create ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1",
-                "create ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1,EthernetPort=1 portNo=1",
-                "create " + ebp + "3 physicalPortRef=" + ref("ManagedElement=1,Subrack=12,Slot=12,PlugInUnit=1,EthernetPort=1"),
+                "create " + slot12 + " slotNumber=12 productData={productNumber=\"ROJ1\"}",
+                "create " + slot12 + ",PlugInUnit=1", "create " + slot12 + ",PlugInUnit=1,EthernetPort=1 portNo=1",
+                "create " + ebp + "3 physicalPortRef=" + ref(slot12 + ",PlugInUnit=1,EthernetPort=1"),
                 "set " + ebp + "2 physicalPortRef=" + ref(piu + ",EthernetPort=2"),
                 "get " + piu + ",EthernetPort=1 reservedBy", "get " + piu + ",EthernetPort=2 reservedBy");
         has(out, "ERROR OperationNotAllowedException: EthernetBridgePort, untaggedIngressVlanRef,egressUntagVlanRef can not be set"
