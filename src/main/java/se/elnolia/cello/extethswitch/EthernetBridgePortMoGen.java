@@ -1271,14 +1271,14 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 	/**
 	 * Special method for the VlanRef special operation.
 	 *
-	 * @param egressUntagVlanRef The egressUntagVlanRef value
-	 * @param untaggedIngressVlanRef The untaggedIngressVlanRef value
 	 * @param vlanRef The vlanRef value
+	 * @param untaggedIngressVlanRef The untaggedIngressVlanRef value
+	 * @param egressUntagVlanRef The egressUntagVlanRef value
 	 * @throws MoAccessException
 	 */
-	public abstract void actionSetAllVlanRefs(final ManagedObject[] egressUntagVlanRef,
+	public abstract void actionSetAllVlanRefs(final ManagedObject[] vlanRef,
 			final ManagedObject untaggedIngressVlanRef,
-			final ManagedObject[] vlanRef, final Coordinator tx) throws MoAccessException;
+			final ManagedObject[] egressUntagVlanRef, final Coordinator tx) throws MoAccessException;
 
     /**
      *	validate untaggedIngressPriority

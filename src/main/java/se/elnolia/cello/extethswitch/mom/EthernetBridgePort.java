@@ -409,13 +409,13 @@ public interface EthernetBridgePort {
     /**
      * Performs the action SetAllVlanRefs on the ManagedObject.
      *
-     * @param egressUntagVlanRefs the parameter named egressUntagVlanRefs.
-     * @param untaggedIngressVlanRef the parameter named untaggedIngressVlanRef.
      * @param vlanRefs the parameter named vlanRefs.
+     * @param untaggedIngressVlanRef the parameter named untaggedIngressVlanRef.
+     * @param egressUntagVlanRefs the parameter named egressUntagVlanRefs.
      * @param coordinator the coordinator the ManagedObject is part of.
      *
      * @exception MoAccessException
      */
-    void actionSetAllVlanRefs(ManagedObject[] egressUntagVlanRefs, ManagedObject untaggedIngressVlanRef, ManagedObject[] vlanRefs, Coordinator coordinator) throws MoAccessException;
+    void actionSetAllVlanRefs(ManagedObject[] vlanRefs, ManagedObject untaggedIngressVlanRef, ManagedObject[] egressUntagVlanRefs, Coordinator coordinator) throws MoAccessException;
 
 }

@@ -192,11 +192,11 @@ public interface EthernetSwitchModulePort {
 	public void actionSetPbitQueue(int pbit, int queue, Coordinator coordinator) throws MoAccessException;
 
 	/**
-	 * Takes the egress-untagged, untagged-ingress and member VLAN references together in one call,
+	 * Takes the member, untagged-ingress and egress-untagged VLAN references together in one call,
 	 * instead of through three separate setters.
 	 */
-	public void actionSetAllVlanRefs(ManagedObject[] egressUntagVlanRefs, ManagedObject untaggedIngressVlanRef,
-			ManagedObject[] vlanRefs, Coordinator coordinator) throws MoAccessException;
+	public void actionSetAllVlanRefs(ManagedObject[] vlanRefs, ManagedObject untaggedIngressVlanRef,
+			ManagedObject[] egressUntagVlanRefs, Coordinator coordinator) throws MoAccessException;
 
 	public void actionDeblockBouncingPort(Coordinator coordinator) throws MoAccessException;
 }
