@@ -11,12 +11,12 @@ import se.elnolia.cello.moframework.WrongAttributeTypeException;
 
 /**
  * Wraps the operatingMode struct (autoNegotiation, configuredSpeedDuplex) and converts it to and
- * from FRO parameters. Only one of moStruct or st is set, depending on the constructor used.
+ * from FRO parameters. Only one of moStruct or structParam is set, depending on the constructor used.
  */
 public class OperatingMode {
 
 	private Struct moStruct = null;
-	private StructParameter st = null;
+	private StructParameter structParam = null;
 
 	private static final boolean AUTO_NEGOTIATION_DEFAULT = false;
 
@@ -79,7 +79,7 @@ public class OperatingMode {
 	 * used.
 	 */
 	public OperatingMode(StructParameter structParam) throws MoAccessException {
-		this.st = structParam;
+		this.structParam = structParam;
 	}
 
 	public StructParameter toParameter() throws MoAccessException {
@@ -110,20 +110,20 @@ public class OperatingMode {
 	 */
 	private static void checkOperatingModeRanges(Struct opMode)
 			throws MoAccessException {
-		Object obj;
+		Object fieldValue;
 		boolean hasValidRange = false;
 
-		obj = opMode.getValue("autoNegotiation");
+		fieldValue = opMode.getValue("autoNegotiation");
 
-		if (!(obj instanceof Boolean)) {
+		if (!(fieldValue instanceof Boolean)) {
 			throw new WrongAttributeTypeException(
 					"autoNegotiation",
 					"EthernetSwitchModulePort");
 		}
 
-		obj = opMode.getValue("configuredSpeedDuplex");
+		fieldValue = opMode.getValue("configuredSpeedDuplex");
 
-		if (!(obj instanceof Integer)) {
+		if (!(fieldValue instanceof Integer)) {
 			throw new WrongAttributeTypeException(
 					"configuredSpeedDuplex",
 					"EthernetSwitchModulePort");
@@ -158,10 +158,10 @@ public class OperatingMode {
 
 		Object values[] = new Object[2];
 		values[0] = MaoFroTypeConverter
-				.int2boolean(((SignedIntParameter) this.st
+				.int2boolean(((SignedIntParameter) this.structParam
 						.get(autoNegotiationString)).getValue());
 		values[1] = new Integer(
-				((SignedIntParameter) this.st.get(configuredSpeedString))
+				((SignedIntParameter) this.structParam.get(configuredSpeedString))
 						.getValue());
 
 		return new StructImpl(keys, values);

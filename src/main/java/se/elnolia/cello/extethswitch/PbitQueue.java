@@ -50,8 +50,7 @@ public class PbitQueue
 	// framework.
 	validateRanges();
 	moStruct = makeStruct();
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
     }
     
 
@@ -61,8 +60,7 @@ public class PbitQueue
 	this.queue = queue;
 	validateRanges();
 	moStruct = makeStruct();
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
     }
     
 
@@ -71,7 +69,7 @@ public class PbitQueue
      * Struct passed in is kept as it is, not copied.
      */
     public PbitQueue(Struct moStruct) throws MoAccessException{
-	if(moStruct.size()!=2){
+	if(moStruct.size()!=NUMBER_OF_MEMBERS){
 	    throw new ValueOutOfRangeException("Missing member in PbitQueue", "EthernetSwitchPort");
 	}
 	
@@ -90,8 +88,7 @@ public class PbitQueue
 	// half-built object that the caller never receives.
 	validateRanges();
 
-	StructParameter tempParam = (new MaoFroStructWrapper(this.moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(this.moStruct, "pbitQueuePair", MEMBER_ORDER)).toParameter();
     }
     
     

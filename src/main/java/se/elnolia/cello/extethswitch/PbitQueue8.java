@@ -50,8 +50,7 @@ public class PbitQueue8
 	this.queue = assignDefaultQueue(pbit);
 	validateRanges();
 	moStruct = makeStruct();
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
     }
     
     
@@ -65,8 +64,7 @@ public class PbitQueue8
 	this.queue = assignDefaultQueue(pbit);
 	validateRanges();
 	moStruct = makeStruct(MEMBER_ORDER_EBP);
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, classname, MEMBER_ORDER_EBP)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, classname, MEMBER_ORDER_EBP)).toParameter();
     }
     
     /**
@@ -74,7 +72,7 @@ public class PbitQueue8
      * with the long member names. The isReadable flag is not used.
      */
     public PbitQueue8(Struct moStruct, boolean isReadable) throws MoAccessException{
-	if(moStruct.size()!=2){
+	if(moStruct.size()!=NUMBER_OF_MEMBERS){
 	    throw new ValueOutOfRangeException("Missing member in PbitQueue", "EthernetBridgePort");
 	}
 	
@@ -93,21 +91,19 @@ public class PbitQueue8
 	this.moStruct = makeStruct(MEMBER_ORDER_EBP);
 	validateRanges();
         
-	StructParameter tempParam = (new MaoFroStructWrapper(this.moStruct, "pbitQueueMap", MEMBER_ORDER_EBP)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(this.moStruct, "pbitQueueMap", MEMBER_ORDER_EBP)).toParameter();
     }
     
     /**
-     * The parameter shadows the static MEMBER_ORDER; whichever array is passed sets the member
-     * names.
+     * Whichever array is passed sets the member names.
      */
-    private Struct makeStruct(String[] MEMBER_ORDER) throws MoAccessException {
+    private Struct makeStruct(String[] memberNames) throws MoAccessException {
 	
 	final Object[] values = new Object[NUMBER_OF_MEMBERS];
 	values[0] = new Integer(pbit);
 	values[1] = new Integer(queue);
 	
-        return new StructImpl(MEMBER_ORDER, values);
+        return new StructImpl(memberNames, values);
     }
     
     
@@ -116,8 +112,7 @@ public class PbitQueue8
 	this.queue = queue;
 	validateRanges();
 	moStruct = makeStruct(MEMBER_ORDER_EBP);
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER_EBP)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER_EBP)).toParameter();
     }
     
     
@@ -126,8 +121,7 @@ public class PbitQueue8
 	this.queue = queue;
 	validateRanges();
 	moStruct = makeStruct(MEMBER_ORDER);
-	StructParameter tempParam = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
     }
     
     
@@ -136,7 +130,7 @@ public class PbitQueue8
      * EthernetSwitchModulePort.
      */
     public PbitQueue8(Struct moStruct) throws MoAccessException{
-	if(moStruct.size()!=2){
+	if(moStruct.size()!=NUMBER_OF_MEMBERS){
 	    throw new ValueOutOfRangeException("Missing member in PbitQueue", "EthernetSwitchModulePort");
 	}
 	
@@ -153,8 +147,7 @@ public class PbitQueue8
 	this.moStruct = makeStruct(MEMBER_ORDER);
 	validateRanges();
         
-	StructParameter tempParam = (new MaoFroStructWrapper(this.moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
-	parameter = tempParam;
+	parameter = (new MaoFroStructWrapper(this.moStruct, "pbitQueueMap", MEMBER_ORDER)).toParameter();
     }
     
     

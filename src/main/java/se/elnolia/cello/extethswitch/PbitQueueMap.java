@@ -145,14 +145,14 @@ public class PbitQueueMap
 	}
 	
 	pbitQueueMap = new HashMap(NUMBER_OF_ELEMENTS);
-	String strPBIT = "pbitQueueMapElement_pbit";
+	String pbitMemberName = "pbitQueueMapElement_pbit";
 	if(!isReadable){
-	    strPBIT = "pbitQueueMapElement_pbit";
+	    pbitMemberName = "pbitQueueMapElement_pbit";
 	}
 	for(int i = 0; i < NUMBER_OF_ELEMENTS; i++){
-	    StructParameter tempParam = (StructParameter)parameters.get(i);
-	    final int pbit = ((SignedIntParameter)tempParam.get(strPBIT)).getValue();
-	    pbitQueueMap.put(new Integer(pbit), new PbitQueue8(tempParam));
+	    StructParameter elementParam = (StructParameter)parameters.get(i);
+	    final int pbit = ((SignedIntParameter)elementParam.get(pbitMemberName)).getValue();
+	    pbitQueueMap.put(new Integer(pbit), new PbitQueue8(elementParam));
 	}
 	moStructs = createStructs(classname);
 	this.parameter = parameters;
@@ -163,10 +163,10 @@ public class PbitQueueMap
      * from the whole map so they stay consistent.
      */
     protected void setPbitQueue(int pbit, int queue, String classname, boolean isReadable) throws MoAccessException{
-        PbitQueue8 temp = new PbitQueue8(pbit, queue, isReadable);
+        PbitQueue8 pbitQueue = new PbitQueue8(pbit, queue, isReadable);
         Integer pbitInt = new Integer(pbit);
         pbitQueueMap.remove(pbitInt);
-        pbitQueueMap.put(pbitInt, temp);
+        pbitQueueMap.put(pbitInt, pbitQueue);
         moStructs = createStructs(classname);
         parameter = createParameter(classname);
     }
@@ -178,9 +178,9 @@ public class PbitQueueMap
 	
 	pbitQueueMap = new HashMap(NUMBER_OF_ELEMENTS);
 	for(int i = 0; i < NUMBER_OF_ELEMENTS; i++){
-	    StructParameter tempParam = (StructParameter)parameters.get(i);
-	    final int pbit = ((SignedIntParameter)tempParam.get("pbit")).getValue();
-	    pbitQueueMap.put(new Integer(pbit), new PbitQueue(tempParam));
+	    StructParameter elementParam = (StructParameter)parameters.get(i);
+	    final int pbit = ((SignedIntParameter)elementParam.get("pbit")).getValue();
+	    pbitQueueMap.put(new Integer(pbit), new PbitQueue(elementParam));
 	}
 	
 	moStructs = createStructs();
@@ -198,14 +198,14 @@ public class PbitQueueMap
 	}
 	
 	pbitQueueMap = new HashMap(NUMBER_OF_ELEMENTS);
-	String strPBIT = "pbit";
+	String pbitMemberName = "pbit";
 	if(classname.equals("EthernetSwitchModulePort")){
-	    strPBIT = "pbitQueueMapElement_pbit";
+	    pbitMemberName = "pbitQueueMapElement_pbit";
 	}
 	for(int i = 0; i < NUMBER_OF_ELEMENTS; i++){
-	    StructParameter tempParam = (StructParameter)parameters.get(i);
-	    final int pbit = ((SignedIntParameter)tempParam.get(strPBIT)).getValue();
-	    pbitQueueMap.put(new Integer(pbit), new PbitQueue8(tempParam));
+	    StructParameter elementParam = (StructParameter)parameters.get(i);
+	    final int pbit = ((SignedIntParameter)elementParam.get(pbitMemberName)).getValue();
+	    pbitQueueMap.put(new Integer(pbit), new PbitQueue8(elementParam));
 	}
 	
 	moStructs = createStructs(classname);
@@ -224,8 +224,7 @@ public class PbitQueueMap
 	Struct[] structarray = new StructImpl[8];
 	
 	for(int i=0; i<NUMBER_OF_ELEMENTS; i++){
-	    PbitQueue tempPbitQueue = (PbitQueue)(pbitQueueMap.get(new Integer(i)));
-	    structarray[i] = tempPbitQueue.toStruct();
+	    structarray[i] = ((PbitQueue)(pbitQueueMap.get(new Integer(i)))).toStruct();
 	}
 	return structarray;
     }
@@ -235,8 +234,7 @@ public class PbitQueueMap
 	Struct[] structarray = new StructImpl[8];
 	
 	for(int i=0; i<NUMBER_OF_ELEMENTS; i++){
-	    PbitQueue8 tempPbitQueue = (PbitQueue8)(pbitQueueMap.get(new Integer(i)));
-	    structarray[i] = tempPbitQueue.toStruct();
+	    structarray[i] = ((PbitQueue8)(pbitQueueMap.get(new Integer(i)))).toStruct();
 	}
 	return structarray;
     }
@@ -257,21 +255,19 @@ public class PbitQueueMap
     }
     
     private ArrayParameter createParameter() throws MoAccessException{
-	ArrayParameter tempArray = new ArrayParameter("pbitQueueMap");
+	ArrayParameter arrayParam = new ArrayParameter("pbitQueueMap");
 	for(int i=0; i < NUMBER_OF_ELEMENTS; i++){
-	    PbitQueue tempPbitQueue = (PbitQueue)(pbitQueueMap.get(new Integer(i)));
-	    tempArray.add(tempPbitQueue.toParameter());
+	    arrayParam.add(((PbitQueue)(pbitQueueMap.get(new Integer(i)))).toParameter());
 	}
-	return tempArray;
+	return arrayParam;
     }
     
     private ArrayParameter createParameter(String name) throws MoAccessException{
-	ArrayParameter tempArray = new ArrayParameter("pbitQueueMap");
+	ArrayParameter arrayParam = new ArrayParameter("pbitQueueMap");
 	for(int i=0; i < NUMBER_OF_ELEMENTS; i++){
-	    PbitQueue8 tempPbitQueue = (PbitQueue8)(pbitQueueMap.get(new Integer(i)));
-	    tempArray.add(tempPbitQueue.toParameter());
+	    arrayParam.add(((PbitQueue8)(pbitQueueMap.get(new Integer(i)))).toParameter());
 	}
-	return tempArray;
+	return arrayParam;
     }
     
     /**
@@ -279,20 +275,20 @@ public class PbitQueueMap
      * untouched.
      */
     protected void setPbitQueue(int pbit, int queue) throws MoAccessException {
-	PbitQueue temp = new PbitQueue(pbit, queue);
+	PbitQueue pbitQueue = new PbitQueue(pbit, queue);
 	Integer pbitInt = new Integer(pbit);
 	pbitQueueMap.remove(pbitInt);
-	pbitQueueMap.put(pbitInt, temp);
+	pbitQueueMap.put(pbitInt, pbitQueue);
 	moStructs = createStructs();
 	parameter = createParameter();
     }
     
     
     protected void setPbitQueue(int pbit, int queue, String classname) throws MoAccessException {
-	PbitQueue8 temp = new PbitQueue8(pbit, queue);
+	PbitQueue8 pbitQueue = new PbitQueue8(pbit, queue);
 	Integer pbitInt = new Integer(pbit);
 	pbitQueueMap.remove(pbitInt);
-	pbitQueueMap.put(pbitInt, temp);
+	pbitQueueMap.put(pbitInt, pbitQueue);
 	moStructs = createStructs(classname);
 	parameter = createParameter(classname);
     }

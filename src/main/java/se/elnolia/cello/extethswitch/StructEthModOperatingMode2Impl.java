@@ -153,7 +153,7 @@ public class StructEthModOperatingMode2Impl extends StructEthModOperatingMode2 {
                 if(structField == null) {
                     // A null configuredSpeedDuplex becomes 7 in this struct; the older struct uses
                     // 2 instead.
-                    intValue = 7;
+                    intValue = CONFIGURED_SPEED_DUPLEX_DEFAULT;
                 } else if(structField instanceof Integer){
                     intValue = (Integer)structField;
                 } else {
@@ -239,7 +239,7 @@ public class StructEthModOperatingMode2Impl extends StructEthModOperatingMode2 {
             {
                 intValue = 0;
                 if(structField == null) {
-                    intValue = 7;
+                    intValue = CONFIGURED_SPEED_DUPLEX_DEFAULT;
                 } else if(structField instanceof Integer){
                     intValue = (Integer)structField;
                 } else {

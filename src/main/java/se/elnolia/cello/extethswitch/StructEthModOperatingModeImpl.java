@@ -147,7 +147,7 @@ public class StructEthModOperatingModeImpl extends StructEthModOperatingMode {
                 if(structField == null) {
                     // A null configuredSpeedDuplex becomes 2 in this struct, unlike 7 in the Mode2
                     // struct.
-                    intValue = 2;
+                    intValue = CONFIGURED_SPEED_DUPLEX_DEFAULT;
                 } else if(structField instanceof Integer){
                     intValue = (Integer)structField;
                 } else {
@@ -230,7 +230,7 @@ public class StructEthModOperatingModeImpl extends StructEthModOperatingMode {
             {
                 intValue = 0;
                 if(structField == null) {
-                    intValue = 2;
+                    intValue = CONFIGURED_SPEED_DUPLEX_DEFAULT;
                 } else if(structField instanceof Integer){
                     intValue = (Integer)structField;
                 } else {

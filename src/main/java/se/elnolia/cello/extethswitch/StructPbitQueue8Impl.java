@@ -90,7 +90,6 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
         StructParameter struct = new StructParameter(errorAttribute);
         validateStruct(structToConvert, errorFdn, errorAttribute);
         Object structField = null;
-        boolean boolValue = false;
         int intValue = 0;
         String []elementNames = ELEMENT_NAMES;
         // This list is empty, so a missing member rethrows NoSuchFieldException.
@@ -120,8 +119,7 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
                     throw new WrongAttributeTypeException("queue", errorFdn);
                 }
 
-                // queue must be within 0..7 inclusive.
-                MoAttributeValidator.checkIntegerAttribute("queue", intValue, 0, 7, errorFdn);
+                MoAttributeValidator.checkIntegerAttribute("queue", intValue, QUEUE_MIN, QUEUE_MAX, errorFdn);
                 SignedIntParameter param = new SignedIntParameter(errorAttribute + "_" + "queue", intValue);
                 struct.add(param);
             }
@@ -136,8 +134,7 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
                     throw new WrongAttributeTypeException("pbit", errorFdn);
                 }
 
-                // pbit is likewise limited to 0..7 inclusive.
-                MoAttributeValidator.checkIntegerAttribute("pbit", intValue, 0, 7, errorFdn);
+                MoAttributeValidator.checkIntegerAttribute("pbit", intValue, PBIT_MIN, PBIT_MAX, errorFdn);
                 SignedIntParameter param = new SignedIntParameter(errorAttribute + "_" + "pbit", intValue);
                 struct.add(param);
             }
@@ -171,7 +168,6 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
         StructAttribute structAttr = new StructAttribute("PbitQueue8", isPrivate);
         validateStruct(structToConvert, errorFdn, "PbitQueue8");
         Object structField = null;
-        boolean boolValue = false;
         int intValue = 0;
         String []elementNames = ELEMENT_NAMES;
         String []nullSubs = new String[] {};
@@ -199,7 +195,7 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
                     throw new WrongAttributeTypeException("queue", errorFdn);
                 }
 
-                MoAttributeValidator.checkIntegerAttribute("queue", intValue, 0, 7, errorFdn);
+                MoAttributeValidator.checkIntegerAttribute("queue", intValue, QUEUE_MIN, QUEUE_MAX, errorFdn);
                 IntegerAttribute attr = new IntegerAttribute("queue", isPrivate, intValue);
                 structAttr.addElement(attr);
             }
@@ -214,7 +210,7 @@ public class StructPbitQueue8Impl extends StructPbitQueue8 {
                     throw new WrongAttributeTypeException("pbit", errorFdn);
                 }
 
-                MoAttributeValidator.checkIntegerAttribute("pbit", intValue, 0, 7, errorFdn);
+                MoAttributeValidator.checkIntegerAttribute("pbit", intValue, PBIT_MIN, PBIT_MAX, errorFdn);
                 IntegerAttribute attr = new IntegerAttribute("pbit", isPrivate, intValue);
                 structAttr.addElement(attr);
             }

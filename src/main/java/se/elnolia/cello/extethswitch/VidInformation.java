@@ -81,9 +81,9 @@ public class VidInformation {
 	/**
 	 * No type or range check is done here; the values are taken from the fro as they arrive.
 	 */
-	public VidInformation(final StructParameter p) throws MoAccessException { 
-		this.parameter = p;
-		this.moStruct = (new MaoFroStructWrapper(p, BOOLEANS)).toStruct();
+	public VidInformation(final StructParameter parameter) throws MoAccessException { 
+		this.parameter = parameter;
+		this.moStruct = (new MaoFroStructWrapper(parameter, BOOLEANS)).toStruct();
 	}
 	
 	
@@ -110,8 +110,7 @@ public class VidInformation {
 			new Object[] {
 				Boolean.valueOf(egressUntag),
 				new Integer(vid)};
-		final Struct s = new StructImpl(new String[] {"egressUntag", "vid"}, values);
-		return s;
+		return new StructImpl(new String[] {"egressUntag", "vid"}, values);
 	}
 	
 

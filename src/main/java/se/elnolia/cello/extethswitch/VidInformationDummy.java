@@ -44,8 +44,7 @@ public class VidInformationDummy {
 			new Object[] {
 				new Integer(egressUntag),
 				new Integer(vid)};
-		final Struct s = new StructImpl(new String[] {"egressUntag", "vid"}, values);
-		return s;
+		return new StructImpl(new String[] {"egressUntag", "vid"}, values);
 	}
 	
 

@@ -52,10 +52,10 @@ public class VlanMembership {
 		}
 		vlanMembership = new ArrayList(structs.length);
 		for (int i = 0; i < structs.length; i++) {
-			final VidInformation temp = new VidInformation(structs[i]);
+			final VidInformation vidInformation = new VidInformation(structs[i]);
 			// A duplicate vid rejects the whole attribute. For example, vids 5, 7, 5 fail when the
 			// third entry is read.
-			if (containsVid(temp)) {
+			if (containsVid(vidInformation)) {
 				throw new ValueOutOfRangeException("The vid values must be unique in the attribute " 
 						+ "vlanMembership", "EthernetSwitchPort");				
 			} else {
@@ -88,38 +88,38 @@ public class VlanMembership {
 	}
 	
 	// Rethrows any throwable without declaring it
-	private static <T extends Throwable> RuntimeException rethrow(final Throwable xx)
+	private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable)
 	        throws T {
-	       throw (T) xx;
+	       throw (T) throwable;
 	    }
 	
 	/***
 	 * Creates a VlanMembership from a ArrayParameter. Only the elements whose vid
 	 * is not -1 are kept in the vlanMembership-list.
-	 * @param p ArrayParameter containing the data from fro
+	 * @param parameters ArrayParameter containing the data from fro
 	 * @throws MoAccessException
 	 */
-	public VlanMembership(final ArrayParameter p) throws MoAccessException {
+	public VlanMembership(final ArrayParameter parameters) throws MoAccessException {
 		// The fro must always report exactly 256 elements; any other count is treated as a
 		// configuration mismatch.
-		if (p.size() != NUMBER_OF_ELEMENTS) {
+		if (parameters.size() != NUMBER_OF_ELEMENTS) {
 			throw new ConfigurationMismatchException("Missing element in vlanMembership from fro", 
 					"EthernetSwitchPort");
 		}
 		this.vlanMembership = new ArrayList();
 		
 		for (int i = 0; i < NUMBER_OF_ELEMENTS; i++) {
-			StructParameter temp = (StructParameter)p.get(i);
-			final int vid = ((SignedIntParameter)temp.get("vid")).getValue();
+			StructParameter element = (StructParameter)parameters.get(i);
+			final int vid = ((SignedIntParameter)element.get("vid")).getValue();
 			// Elements with vid -1 are dummy padding and are dropped. For example, 3 real entries
 			// and 253 dummies give a list of 3.
 			if (vid != -1) {
-				vlanMembership.add(new VidInformation(temp));
+				vlanMembership.add(new VidInformation(element));
 			}
 		}
 		this.moStructs = createStructs();
 		// The fro array is kept unchanged, dummies included, as the parameter to send back.
-		this.parameter = p;
+		this.parameter = parameters;
 	}
 	
 	public Struct[] toStructs() throws MoAccessException {
@@ -146,27 +146,23 @@ public class VlanMembership {
 	 * @throws MoAccessException
 	 */
 	private ArrayParameter createParameter() throws MoAccessException {		
-		StructParameter s;
-		StructParameter v;
 		// If the list sizes do not add up to 256, nothing is built and null is returned, so
 		// toParameter then yields null.
 		if (vlanMembership.size() + dummies.size() != NUMBER_OF_ELEMENTS) {
 			MessageLog.info(getClass(), " In createParameter() the sum of HashMap sizes are not equeal to " 
 				+ NUMBER_OF_ELEMENTS + " ");
 		} else {
-			s = null;
-			v = null;
-			ArrayParameter p = new ArrayParameter("vlanMembership");
+			ArrayParameter arrayParam = new ArrayParameter("vlanMembership");
 			// Real entries come first and the dummies after them, so all padding sits at the end
 			// of the array.
 			for (int i = 0; i < vlanMembership.size(); i++) {
-				p.add(((VidInformation) vlanMembership.get(i)).toParameter());
+				arrayParam.add(((VidInformation) vlanMembership.get(i)).toParameter());
 			}
 			for (int i = 0; i < dummies.size(); i++) {
-				p.add(((VidInformationDummy) dummies.get(i)).toParameter());
+				arrayParam.add(((VidInformationDummy) dummies.get(i)).toParameter());
 			}			
 			
-			return p;
+			return arrayParam;
 		}		
 		
 		return null;

@@ -18,10 +18,7 @@ public abstract class StructEthModOperatingMode {
 	 * would affect every struct built afterward.
 	 */
 	public static String[] ELEMENT_NAMES = new String[] { AUTO_NEGOTIATION, CONFIGURED_SPEED_DUPLEX };
-	/**
-	 * These defaults must stay in step with the *_DEFAULT constants: false and 2.
-	 */
-	public static Object[] ELEMENT_DEFAULTVALUES = new Object[] { false, new Integer(2) };
+	public static Object[] ELEMENT_DEFAULTVALUES = new Object[] { AUTO_NEGOTIATION_DEFAULT, new Integer(CONFIGURED_SPEED_DUPLEX_DEFAULT) };
 
 	public static Struct createStruct(boolean autoNegotiation, int configuredSpeedDuplex) {
 		// Values must follow the ELEMENT_NAMES order, or each value ends up under the wrong
