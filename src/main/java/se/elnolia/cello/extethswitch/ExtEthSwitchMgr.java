@@ -37,83 +37,70 @@ public class ExtEthSwitchMgr implements Mopplet {
         FroProxy proxy = null;
         EthernetSwitchFabricMoFactory.instance().registerFactory();
         EthernetSwitchFabricMoImpl.instance();
-        // Each MO class is lazily resolved once into its static field and reused; a missing class
-        // fails as NoClassDefFoundError from classForName.
-        proxy = FroProxyFactoryImpl.getProxy(sstpMiClass == null ? (sstpMiClass = classForName("se.elnolia.cello.extethswitch.exs_sstp_mi"))
-                : sstpMiClass, "SwitchStp");
+        proxy = FroProxyFactoryImpl.getProxy(exs_sstp_mi.class, "SwitchStp");
         // The SwitchStp provider is kept in a local because the EthernetSwitch and
         // EthernetSwitchModule factories take it as a dependency, so it must be built first.
         SwitchStpMoFactoryImpl switchStpProvider = new SwitchStpMoFactoryImpl(proxy);
         switchStpProvider.registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(spstpMiClass == null ? (spstpMiClass = classForName("se.elnolia.cello.extethswitch.exs_spstp_mi"))
-                : spstpMiClass, "SwitchPortStp");
+        proxy = FroProxyFactoryImpl.getProxy(exs_spstp_mi.class, "SwitchPortStp");
         // The SwitchPortStp provider is shared by the EthernetBridgePort, EthernetSwitchPort,
         // EthernetSwitchModulePort and Lag factories, so it must exist before them.
         SwitchPortStpMoFactory switchPortStpProvider = new SwitchPortStpMoFactory(proxy);
         switchPortStpProvider.registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(ebpMiClass == null ? (ebpMiClass = classForName("se.elnolia.cello.extethswitch.exs_ebp_mi")) : ebpMiClass,
+        proxy = FroProxyFactoryImpl.getProxy(exs_ebp_mi.class,
                 "EthernetBridgePort");
         new EthernetBridgePortExtMoFactory(proxy, switchPortStpProvider).registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(epMiClass == null ? (epMiClass = classForName("se.elnolia.cello.extethswitch.exs_ep_mi")) : epMiClass,
+        proxy = FroProxyFactoryImpl.getProxy(exs_ep_mi.class,
                 "EthernetPort");
         new EthernetPortMoFactory(proxy).registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(ethernetSwitchExhClass == null ? (ethernetSwitchExhClass = classForName("se.elnolia.cello.extethswitch.exs_ethernet_switch_exh"))
-                : ethernetSwitchExhClass, "EthernetSwitch");
+        proxy = FroProxyFactoryImpl.getProxy(exs_ethernet_switch_exh.class, "EthernetSwitch");
         new EthernetSwitchMoFactory(proxy, switchStpProvider).registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(ethernetSwitchPortExphClass == null ? (ethernetSwitchPortExphClass = classForName("se.elnolia.cello.extethswitch.exs_ethernet_switch_port_exph"))
-                : ethernetSwitchPortExphClass, "EthernetSwitchPort");
+        proxy = FroProxyFactoryImpl.getProxy(exs_ethernet_switch_port_exph.class, "EthernetSwitchPort");
         new EthernetSwitchPortMoFactory(proxy, switchPortStpProvider).registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(esmMiClass == null ? (esmMiClass = classForName("se.elnolia.cello.extethswitch.exs_esm_mi")) : esmMiClass,
+        proxy = FroProxyFactoryImpl.getProxy(exs_esm_mi.class,
                 "EthernetSwitchModule");
         new EthernetSwitchModuleMoFactory(proxy, switchStpProvider).registerFactory();
         proxies.add(proxy);
-        proxy = FroProxyFactoryImpl.getProxy(esmpMiClass == null ? (esmpMiClass = classForName("se.elnolia.cello.extethswitch.exs_esmp_mi")) : esmpMiClass,
+        proxy = FroProxyFactoryImpl.getProxy(exs_esmp_mi.class,
                 "EthernetSwitchModulePort");
         new EthernetSwitchModulePortMoFactory(proxy, switchPortStpProvider).registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(vlanMiClass == null ? (vlanMiClass = classForName("se.elnolia.cello.extethswitch.exs_vlan_mi"))
-                : vlanMiClass, "Vlan");
+        proxy = FroProxyFactoryImpl.getProxy(exs_vlan_mi.class, "Vlan");
         VlanMoFactoryImpl vlanProvider = new VlanMoFactoryImpl(proxy);
         vlanProvider.registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(lagMiClass == null ? (lagMiClass = classForName("se.elnolia.cello.extethswitch.exs_lag_mi"))
-                : lagMiClass, "Lag");
+        proxy = FroProxyFactoryImpl.getProxy(exs_lag_mi.class, "Lag");
         LagMoFactoryImpl lagProvider = new LagMoFactoryImpl(proxy, switchPortStpProvider);
         lagProvider.registerFactory();
         proxies.add(proxy);
 
-        proxy = FroProxyFactoryImpl.getProxy(esadMiClass== null ? (esadMiClass = classForName("se.elnolia.cello.extethswitch.exs_esad_mi"))
-                : esadMiClass, "EthernetSwitchingAdm");
+        proxy = FroProxyFactoryImpl.getProxy(exs_esad_mi.class, "EthernetSwitchingAdm");
         new EthernetSwitchingAdmMoFactory(proxy).registerFactory();
         proxies.add(proxy);
         
         
-        proxy = FroProxyFactoryImpl.getProxy(csxMiClass== null ? (csxMiClass = classForName("se.elnolia.cello.extethswitch.exs_csx_mi"))
-                : csxMiClass, "ControlSwitch");
+        proxy = FroProxyFactoryImpl.getProxy(exs_csx_mi.class, "ControlSwitch");
         new ControlSwitchMoFactory(proxy).registerFactory();
         proxies.add(proxy);
 
         
-        proxy = FroProxyFactoryImpl.getProxy(csxpMiClass== null ? (csxpMiClass = classForName("se.elnolia.cello.extethswitch.exs_csxp_mi"))
-                : csxpMiClass, "ControlSwitchPort");
+        proxy = FroProxyFactoryImpl.getProxy(exs_csxp_mi.class, "ControlSwitchPort");
         new ControlSwitchPortMoFactory(proxy).registerFactory();
         proxies.add(proxy);
         
-        proxy = FroProxyFactoryImpl.getProxy(cislMiClass== null ? (cislMiClass = classForName("se.elnolia.cello.extethswitch.exs_cisl_mi"))
-                : cislMiClass, "ControlInterSwitchLink");
+        proxy = FroProxyFactoryImpl.getProxy(exs_cisl_mi.class, "ControlInterSwitchLink");
         new ControlInterSwitchLinkMoFactory(proxy).registerFactory();
         proxies.add(proxy);
         
-        proxy = FroProxyFactoryImpl.getProxy(vlanpMiClass== null ? (vlanpMiClass = classForName("se.elnolia.cello.extethswitch.exs_vlanp_mi"))
-                : vlanpMiClass, "VlanPort");
+        proxy = FroProxyFactoryImpl.getProxy(exs_vlanp_mi.class, "VlanPort");
         new VlanPortMoFactory(proxy).registerFactory();
         proxies.add(proxy);
         
@@ -156,40 +143,11 @@ public class ExtEthSwitchMgr implements Mopplet {
     private void initiateFroAlarmMappings() {
         // Alarm 170 is mapped twice under the same second argument, once to 3329 and once to 3333;
         // both calls are made.
-        AlarmHandler.registerGenericAlarmMapping(170, 1, 3329);
-        AlarmHandler.registerGenericAlarmMapping(170, 1, 3333);
-        AlarmHandler.registerGenericAlarmMapping(192, 2, 3333);
-        AlarmHandler.registerGenericAlarmMapping(193, 3, 3333);
+        AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_FAULT_170, 1, 3329);
+        AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_FAULT_170, 1, 3333);
+        AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_CONGESTION_192, 2, 3333);
+        AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_OVERLOAD_193, 3, 3333);
         // Alarm 217 is the only one here not covered by FroAlarmMappings.
-        AlarmHandler.registerGenericAlarmMapping(217, 217, 3333);
-    }
-    
-    // Cached class lookups used by init()
-    static Class sstpMiClass;
-    static Class spstpMiClass;
-    static Class ebpMiClass;
-    static Class epMiClass;
-    static Class ethernetSwitchExhClass;
-    static Class ethernetSwitchPortExphClass;
-    static Class esmMiClass;
-    static Class esmpMiClass;
-    static Class vlanMiClass;
-    static Class lagMiClass;
-    static Class esadMiClass;
-    static Class csxMiClass;
-    static Class csxpMiClass;
-    static Class cislMiClass;
-    static Class vlanpMiClass;
-    
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error with the original as its
-     * cause, so the field initialisers in init() need no try block.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException err) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(err);
-        }
+        AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_MODULE_PORT_DEGRADED_217, 217, 3333);
     }
 }

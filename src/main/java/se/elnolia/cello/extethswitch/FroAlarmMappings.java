@@ -20,10 +20,10 @@ class FroAlarmMappings {
 	 * Registers the mappings from this block's alarms to generic alarms.
 	 */
 	private static void initGenericAlarms() {
-		AlarmHandler.registerGenericAlarmMapping(192, 2, 3333);
-		AlarmHandler.registerGenericAlarmMapping(193, 3, 3333);
+		AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_CONGESTION_192, 2, 3333);
+		AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_OVERLOAD_193, 3, 3333);
 		
-		AlarmHandler.registerGenericAlarmMapping(170, 1, 3333);
-		AlarmHandler.registerGenericAlarmMapping(170, 1, 3329);
+		AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_FAULT_170, 1, 3333);
+		AlarmHandler.registerGenericAlarmMapping(GeneratedAlarmDefinitions.ALARM_ETHERNET_SWITCH_PORT_FAULT_170, 1, 3329);
 	}
 }

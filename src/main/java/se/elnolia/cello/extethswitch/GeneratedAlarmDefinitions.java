@@ -8,7 +8,7 @@ import se.elnolia.cello.faultmanagement.AlarmManager;
 public class GeneratedAlarmDefinitions {
 	/**
 	 * Each constant name ends in its own value, so a renumbering must change both the name and the
-	 * literals used in init().
+	 * value.
 	 */
 	public static final int ALARM_ETHERNET_SWITCH_PORT_OVERLOAD_193 = 193;
 	public static final int ALARM_ETHERNET_SWITCH_PORT_CONGESTION_192 = 192;
@@ -39,36 +39,34 @@ public class GeneratedAlarmDefinitions {
 	 * Events 74 to 98 take only an id and text; alarms take three extra string arguments.
 	 */
 	public static void init(AlarmManager.DefinitionRepository defRepository) {
-		// The numbers passed here are literals, not the constants above, so a change to one
-		// constant will not reach this method.
-		defRepository.registerEventDef(74, "BPDU Guard, Port Blocked");
-		defRepository.registerEventDef(75, "BPDU Guard, Port Unblocked");
-		defRepository.registerEventDef(76, "Edge Port Mode transition to EDGE_OFF");
-		defRepository.registerEventDef(77, "Edge Port Mode transition to EDGE_ON");
-		defRepository.registerEventDef(78, "STP Role transition to ALTERNATE");
-		defRepository.registerEventDef(79, "STP Role transition to ROOT");
-		defRepository.registerEventDef(93, "Control Switch Backplane Port Overload");
-		defRepository.registerEventDef(94, "Control Switch Backplane Port Degraded");
-		defRepository.registerEventDef(95, "Control Switch Port Not Configured");
-		defRepository.registerEventDef(96, "Ethernet Switch Backplane Port Congestion");
-		defRepository.registerEventDef(97, "Ethernet Switch Backplane Port Overload");
-		defRepository.registerEventDef(98, "Ethernet Switch Backplane Port Degraded");
+		defRepository.registerEventDef(EVENT_BPDU_GUARD_PORT_BLOCKED_74, "BPDU Guard, Port Blocked");
+		defRepository.registerEventDef(EVENT_BPDU_GUARD_PORT_UNBLOCKED_75, "BPDU Guard, Port Unblocked");
+		defRepository.registerEventDef(EVENT_EDGE_PORT_MODE_TRANSITION_TO_EDGE_OFF_76, "Edge Port Mode transition to EDGE_OFF");
+		defRepository.registerEventDef(EVENT_EDGE_PORT_MODE_TRANSITION_TO_EDGE_ON_77, "Edge Port Mode transition to EDGE_ON");
+		defRepository.registerEventDef(EVENT_STP_ROLE_TRANSITION_TO_ALTERNATE_78, "STP Role transition to ALTERNATE");
+		defRepository.registerEventDef(EVENT_STP_ROLE_TRANSITION_TO_ROOT_79, "STP Role transition to ROOT");
+		defRepository.registerEventDef(EVENT_CONTROL_SWITCH_BACKPLANE_PORT_OVERLOAD_93, "Control Switch Backplane Port Overload");
+		defRepository.registerEventDef(EVENT_CONTROL_SWITCH_BACKPLANE_PORT_DEGRADED_94, "Control Switch Backplane Port Degraded");
+		defRepository.registerEventDef(EVENT_CONTROL_SWITCH_PORT_NOT_CONFIGURED_95, "Control Switch Port Not Configured");
+		defRepository.registerEventDef(EVENT_ETHERNET_SWITCH_BACKPLANE_PORT_CONGESTION_96, "Ethernet Switch Backplane Port Congestion");
+		defRepository.registerEventDef(EVENT_ETHERNET_SWITCH_BACKPLANE_PORT_OVERLOAD_97, "Ethernet Switch Backplane Port Overload");
+		defRepository.registerEventDef(EVENT_ETHERNET_SWITCH_BACKPLANE_PORT_DEGRADED_98, "Ethernet Switch Backplane Port Degraded");
 		// Alarms sharing a cause, such as overload 193 and 251 or congestion 192 and 249, are
 		// registered with identical trailing arguments, so keep paired switch and port alarms in
 		// step.
-		defRepository.registerAlarmDef(193, "Ethernet Switch Port Overload", "x1", "343", "3");
-		defRepository.registerAlarmDef(192, "Ethernet Switch Port Congestion", "x1", "343", "4");
-		defRepository.registerAlarmDef(170, "Ethernet Switch Port Fault", "x1", "517", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_SWITCH_PORT_OVERLOAD_193, "Ethernet Switch Port Overload", "x1", "343", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_SWITCH_PORT_CONGESTION_192, "Ethernet Switch Port Congestion", "x1", "343", "4");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_SWITCH_PORT_FAULT_170, "Ethernet Switch Port Fault", "x1", "517", "3");
 		// Alarms 214 to 217 and 248 share the x5 group with different second values only for the
 		// cabling fault.
-		defRepository.registerAlarmDef(214, "Control Inter-Switch Link Fault", "x5", "10", "3");
-		defRepository.registerAlarmDef(215, "Control Inter-Switch Link Degraded", "x5", "10", "3");
-		defRepository.registerAlarmDef(216, "Control Inter-Switch Link Cabling Fault", "x5", "69", "3");
-		defRepository.registerAlarmDef(217, "Ethernet Switch Module Port Degraded", "x5", "10", "3");
-		defRepository.registerAlarmDef(248, "Ethernet Port Degraded", "x5", "10", "3");
-		defRepository.registerAlarmDef(249, "Ethernet Port Congestion", "x1", "343", "4");
-		defRepository.registerAlarmDef(250, "Ethernet Port Fault", "x1", "517", "3");
-		defRepository.registerAlarmDef(251, "Ethernet Port Overload", "x1", "343", "3");
-		defRepository.registerAlarmDef(284, "Ethernet Switch Fault", "x1", "51", "3");
+		defRepository.registerAlarmDef(ALARM_CONTROL_INTER_SWITCH_LINK_FAULT_214, "Control Inter-Switch Link Fault", "x5", "10", "3");
+		defRepository.registerAlarmDef(ALARM_CONTROL_INTER_SWITCH_LINK_DEGRADED_215, "Control Inter-Switch Link Degraded", "x5", "10", "3");
+		defRepository.registerAlarmDef(ALARM_CONTROL_INTER_SWITCH_LINK_CABLING_FAULT_216, "Control Inter-Switch Link Cabling Fault", "x5", "69", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_SWITCH_MODULE_PORT_DEGRADED_217, "Ethernet Switch Module Port Degraded", "x5", "10", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_PORT_DEGRADED_248, "Ethernet Port Degraded", "x5", "10", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_PORT_CONGESTION_249, "Ethernet Port Congestion", "x1", "343", "4");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_PORT_FAULT_250, "Ethernet Port Fault", "x1", "517", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_PORT_OVERLOAD_251, "Ethernet Port Overload", "x1", "343", "3");
+		defRepository.registerAlarmDef(ALARM_ETHERNET_SWITCH_FAULT_284, "Ethernet Switch Fault", "x1", "51", "3");
 	}
 }
