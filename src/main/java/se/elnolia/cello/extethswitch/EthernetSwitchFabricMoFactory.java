@@ -40,9 +40,9 @@ public class EthernetSwitchFabricMoFactory implements MoFactory {
   public ManagedObject recoverMo(MoData moData) throws MoNameAlreadyTakenException {
     // Recovery reuses the singleton and loads the stored data into it, so it never creates a
     // second instance.
-    EthernetSwitchFabricMoImpl s = EthernetSwitchFabricMoImpl.instance();
-    s.recover(moData);
-    return s;
+    EthernetSwitchFabricMoImpl fabric = EthernetSwitchFabricMoImpl.instance();
+    fabric.recover(moData);
+    return fabric;
   }
 
 

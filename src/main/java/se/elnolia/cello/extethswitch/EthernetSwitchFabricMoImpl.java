@@ -29,7 +29,7 @@ public class EthernetSwitchFabricMoImpl extends CelloMao implements EthernetSwit
   /**
    * Fixed id of the only instance.
    */
-  private static final String ethernetSwithchId = "1";
+  private static final String ethernetSwitchFabricId = "1";
   private static EthernetSwitchFabricMoImpl instance = null;
   private StringAttribute userLabel;
   private MoData data;
@@ -57,7 +57,7 @@ public class EthernetSwitchFabricMoImpl extends CelloMao implements EthernetSwit
   private EthernetSwitchFabricMoImpl() throws MoNameAlreadyTakenException {
     // The parent is the ManagedElement singleton, so that factory must be registered before this
     // one is first used.
-    super(((SingletonMoFactory)MoFactoryMgr.instance().lookup("ManagedElement")).getMo(), "EthernetSwitchFabric" , ethernetSwithchId, null);
+    super(((SingletonMoFactory)MoFactoryMgr.instance().lookup("ManagedElement")).getMo(), "EthernetSwitchFabric" , ethernetSwitchFabricId, null);
   }
 
   /**
@@ -119,7 +119,7 @@ public class EthernetSwitchFabricMoImpl extends CelloMao implements EthernetSwit
 
   @Override
   public String getEthernetSwitchFabricId(Coordinator coord)	throws MoAccessException {
-    return ethernetSwithchId;
+    return ethernetSwitchFabricId;
   }
 
 
@@ -134,7 +134,7 @@ public class EthernetSwitchFabricMoImpl extends CelloMao implements EthernetSwit
   public void setUserLabel(String value,Coordinator coord)throws MoAccessException {
     // The value is checked against the length limits (128, 0) before the write transaction is
     // joined, so invalid input never touches the data.
-    MoAttributeValidator.checkStringWithLength(value, "userLabel", "EthernetSwitchFabric", 128, 0);
+    MoAttributeValidator.checkStringWithLength(value, "userLabel", "EthernetSwitchFabric", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
     data.handleTransaction(coord, MoData.WRITE_ACCESS);
     this.userLabel.setValue(value);
   }

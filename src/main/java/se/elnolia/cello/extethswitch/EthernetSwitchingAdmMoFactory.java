@@ -58,22 +58,10 @@ public class EthernetSwitchingAdmMoFactory implements ContextAwareMoFactory {
 	
 	protected EthernetSwitchingAdmMoFactory(FroProxy aFroProxy) {
 		proxy = aFroProxy;
-		// The class is loaded once and cached in a static field; if it is missing, a
-		// NoClassDefFoundError is thrown when the factory is constructed.
-		indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(exsEsadMiClass == null ? (exsEsadMiClass = se.elnolia.cello.extethswitch.EthernetSwitchingAdmMoFactory.loadClass("se.elnolia.cello.extethswitch.exs_esad_mi")) : exsEsadMiClass);
+		indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(exs_esad_mi.class);
 	}
 
 	public void setMaoContext(InitialMaoContext maoContext){
 		initialMaoContext = maoContext;
 	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	static Class exsEsadMiClass;
 }

@@ -84,57 +84,57 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
         data.handleTransaction(t, MoData.WRITE_ACCESS);
 
 
-		    Integer initValue1 =
+		    Integer requestedFeatureStateLinkAgg =
 			        (Integer)MoGenUtil.checkAndGetAttributeType("featureStateLinkAgg", attrList, Integer.class, "EthernetSwitchingAdm");
-		    int fs1val = 0;
-		    if (initValue1 != null) {
-		    	fs1val = initValue1.intValue();
+		    int featureStateLinkAgg = FEATURE_STATE_LINK_AGG_DEFAULT;
+		    if (requestedFeatureStateLinkAgg != null) {
+		    	featureStateLinkAgg = requestedFeatureStateLinkAgg.intValue();
 		    }
-		    validateFeatureStateLinkAgg(fs1val, ctx);
-		    ctx.addParameter(this.froProxy, new SignedIntParameter("featureStateLinkAgg", fs1val));
+		    validateFeatureStateLinkAgg(featureStateLinkAgg, ctx);
+		    ctx.addParameter(this.froProxy, new SignedIntParameter("featureStateLinkAgg", featureStateLinkAgg));
 
 
-		    String initValue2 =
+		    String requestedUserLabel =
 			        (String)MoGenUtil.checkAndGetAttributeType("userLabel", attrList, String.class, "EthernetSwitchingAdm");
-		    String ul2val = "";
-		    if (initValue2 != null) {
-		    	ul2val = initValue2;
+		    String userLabel = "";
+		    if (requestedUserLabel != null) {
+		    	userLabel = requestedUserLabel;
 		    }
-		    validateUserLabel(ul2val, ctx);
-		    ((StringAttribute)data.getAttribute("userLabel")).setValue(ul2val);
+		    validateUserLabel(userLabel, ctx);
+		    ((StringAttribute)data.getAttribute("userLabel")).setValue(userLabel);
 
-		    Integer initValue3 =
+		    Integer requestedFeatureStateL2gp =
 			        (Integer)MoGenUtil.checkAndGetAttributeType("featureStateL2gp", attrList, Integer.class, "EthernetSwitchingAdm");
-		    int fs3val = 0;
-		    if (initValue3 != null) {
-		    	fs3val = initValue3.intValue();
+		    int featureStateL2gp = FEATURE_STATE_L2GP_DEFAULT;
+		    if (requestedFeatureStateL2gp != null) {
+		    	featureStateL2gp = requestedFeatureStateL2gp.intValue();
 		    }
-		    validateFeatureStateL2gp(fs3val, ctx);
-		    ctx.addParameter(this.froProxy, new SignedIntParameter("featureStateL2gp", fs3val));
+		    validateFeatureStateL2gp(featureStateL2gp, ctx);
+		    ctx.addParameter(this.froProxy, new SignedIntParameter("featureStateL2gp", featureStateL2gp));
 
 
-		    Boolean initValue5 =
+		    Boolean requestedL2gpRapidFailover =
 			        (Boolean)MoGenUtil.checkAndGetAttributeType("l2gpRapidFailover", attrList, Boolean.class, "EthernetSwitchingAdm");
 		    // The rapid failover default is true; featureState defaults to 0 and userLabel to an
 		    // empty string.
-		    boolean lr5val = true;
-		    if (initValue5 != null) {
-		    	lr5val = initValue5.booleanValue();
+		    boolean l2gpRapidFailover = true;
+		    if (requestedL2gpRapidFailover != null) {
+		    	l2gpRapidFailover = requestedL2gpRapidFailover.booleanValue();
 		    }
-		    validateL2gpRapidFailover(lr5val, ctx);
-		    ctx.addParameter(this.froProxy, new SignedIntParameter("l2gpRapidFailover", lr5val));
+		    validateL2gpRapidFailover(l2gpRapidFailover, ctx);
+		    ctx.addParameter(this.froProxy, new SignedIntParameter("l2gpRapidFailover", l2gpRapidFailover));
 
 
-		    Integer initValue6 =
+		    Integer requestedL2gpPathCost =
 			        (Integer)MoGenUtil.checkAndGetAttributeType("l2gpPathCost", attrList, Integer.class, "EthernetSwitchingAdm");
 		    // The default path cost of 80000 lies inside the 1..200000000 range enforced by
 		    // validateL2gpPathCost.
-		    int lp6val = 80000;
-		    if (initValue6 != null) {
-		    	lp6val = initValue6.intValue();
+		    int l2gpPathCost = L2GP_PATH_COST_DEFAULT;
+		    if (requestedL2gpPathCost != null) {
+		    	l2gpPathCost = requestedL2gpPathCost.intValue();
 		    }
-		    validateL2gpPathCost(lp6val, ctx);
-		    ctx.addParameter(this.froProxy, new SignedIntParameter("l2gpPathCost", lp6val));
+		    validateL2gpPathCost(l2gpPathCost, ctx);
+		    ctx.addParameter(this.froProxy, new SignedIntParameter("l2gpPathCost", l2gpPathCost));
 
         onCreate(ctx);
 
@@ -373,14 +373,14 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
 					throw new FroRequestFailedException("EthernetSwitchingAdm",
 							"Missing parameter from FRO: featureStateLinkAgg",
 							"getAttributes", -1);
-				ret[i] = new Integer((int)p.getValue());
+				ret[i] = new Integer(p.getValue());
             } else if (names[i].equalsIgnoreCase("licenseStateLinkAgg")) {
 				SignedIntParameter p = (SignedIntParameter) ctx.getParameter("licenseStateLinkAgg");
 				if (p == null)
 					throw new FroRequestFailedException("EthernetSwitchingAdm",
 							"Missing parameter from FRO: licenseStateLinkAgg",
 							"getAttributes", -1);
-				ret[i] = new Integer((int)p.getValue());
+				ret[i] = new Integer(p.getValue());
             } else if (names[i].equalsIgnoreCase("userLabel")) {
                 ret[i] = ((StringAttribute) data.getAttribute("userLabel")).getValue(t);
             } else if (names[i].equalsIgnoreCase("featureStateL2gp")) {
@@ -389,14 +389,14 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
 					throw new FroRequestFailedException("EthernetSwitchingAdm",
 							"Missing parameter from FRO: featureStateL2gp",
 							"getAttributes", -1);
-				ret[i] = new Integer((int)p.getValue());
+				ret[i] = new Integer(p.getValue());
             } else if (names[i].equalsIgnoreCase("licenseStateL2gp")) {
 				SignedIntParameter p = (SignedIntParameter) ctx.getParameter("licenseStateL2gp");
 				if (p == null)
 					throw new FroRequestFailedException("EthernetSwitchingAdm",
 							"Missing parameter from FRO: licenseStateL2gp",
 							"getAttributes", -1);
-				ret[i] = new Integer((int)p.getValue());
+				ret[i] = new Integer(p.getValue());
             } else if (names[i].equalsIgnoreCase("l2gpRapidFailover")) {
 				SignedIntParameter p = (SignedIntParameter) ctx.getParameter("l2gpRapidFailover");
 				if (p == null)
@@ -412,7 +412,7 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
 					throw new FroRequestFailedException("EthernetSwitchingAdm",
 							"Missing parameter from FRO: l2gpPathCost",
 							"getAttributes", -1);
-				ret[i] = new Integer((int)p.getValue());
+				ret[i] = new Integer(p.getValue());
             } else
                 ret[i] = super.getAttribute(names[i], t);
             // The per-attribute hook runs on every value, including the naming attribute and
@@ -566,7 +566,7 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
 
     protected void validateUserLabel(String val, SetRequestContext ctx) throws MoAccessException {
         // userLabel is limited to at most 128 characters. An empty string is allowed.
-        MoGenUtil.checkStringWithLength(val, "userLabel", 128, 0, "EthernetSwitchingAdm");
+        MoGenUtil.checkStringWithLength(val, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "EthernetSwitchingAdm");
     }
 
     protected void validateFeatureStateL2gp(int val, SetRequestContext ctx) throws MoAccessException {
@@ -579,6 +579,6 @@ public abstract class EthernetSwitchingAdmMoGen extends CelloMao implements Ethe
     protected void validateL2gpPathCost(int val, SetRequestContext ctx) throws MoAccessException {
         // The bounds 1 and 200000000 are inclusive limits checked by MoGenUtil. A value of 0 is
         // rejected.
-        MoGenUtil.checkIntegerAttribute("l2gpPathCost", val, 1, 200000000, "EthernetSwitchingAdm");
+        MoGenUtil.checkIntegerAttribute("l2gpPathCost", val, L2GP_PATH_COST_MIN, L2GP_PATH_COST_MAX, "EthernetSwitchingAdm");
     }
 }

@@ -51,11 +51,11 @@ public class ExtethswitchUtil {
      * @throws MoAccessException
      */
     protected static boolean isOnCCIBPiu(ManagedObject plugInUnitMo) throws MoAccessException {
-        String slotNumber = null;
+        String localDn = null;
         boolean isCCIBPiu = true;
-        slotNumber = plugInUnitMo.getLocalDistinguishedName();
+        localDn = plugInUnitMo.getLocalDistinguishedName();
         // The slot's RDN is followed by a comma, so names such as "Slot=10" or "Slot=41" do not match.
-        if (slotNumber.indexOf("Slot=1,") == -1 && slotNumber.indexOf("Slot=4,") == -1) {
+        if (localDn.indexOf("Slot=1,") == -1 && localDn.indexOf("Slot=4,") == -1) {
             isCCIBPiu = false;
         }
         return isCCIBPiu;
@@ -88,7 +88,7 @@ public class ExtethswitchUtil {
         i = MoRepository.instance().lookupType(SLOT);
         SlotMo mo;
         int slot;
-        boolean isConfigurable = false;
+        boolean smxbFound = false;
         while (i != null && i.hasMoreElements()) {
             mo = (SlotMo) i.nextMo();
             slot = mo.getSlotNumber(coordinator);
@@ -100,27 +100,27 @@ public class ExtethswitchUtil {
                     // Lib.optimize's handling of null before startsWith is called.
                     String productNumber = Lib.optimize((String) struct.getValue("productNumber"));
                     if (productNumber.startsWith(SMXB_PRODUCT_NUMBER_1) || productNumber.startsWith(SMXB_PRODUCT_NUMBER_2)) {
-                        isConfigurable = true;
+                        smxbFound = true;
                     }
                 }
             }
             // Slot 27 is checked only while no match has been found; it reads the same data
             // through the generic attribute accessor.
             if (slot == SLOT_27) {
-                if (!isConfigurable) {
+                if (!smxbFound) {
                     Struct struct = (Struct) mo.getAttribute(PRODUCTDATA, coordinator);
                     if (struct != null) {
                         String productNumber = Lib.optimize((String) struct.getValue("productNumber"));
 
                         if (productNumber.startsWith(SMXB_PRODUCT_NUMBER_1) || productNumber.startsWith(SMXB_PRODUCT_NUMBER_2)) {
-                            isConfigurable = true;
+                            smxbFound = true;
                         }
                     }
                 }
             }
         }
 
-        return (isConfigurable);
+        return (smxbFound);
     }
 
     /*
@@ -147,10 +147,10 @@ public class ExtethswitchUtil {
     boolean caxSubrack = false;
     // Starting value is overwritten before use and never compared on its own.
     int fanConfig = 31;
-    ManagedObject parent = ExtethswitchUtil.getSubRackMo(mo, coordinator);
-    if (parent != null)
+    ManagedObject subrack = ExtethswitchUtil.getSubRackMo(mo, coordinator);
+    if (subrack != null)
     {
-        subRackMo = (SubrackMo)parent;
+        subRackMo = (SubrackMo)subrack;
     }
 
     SubrackProdTypeMo subrackProdMo = null;
@@ -160,10 +160,9 @@ public class ExtethswitchUtil {
                 .getSubrackProdTypeRef(coordinator);
     }
 
-    SubrackProdTypeMo getSubrackProdTypes = subrackProdMo;
-    if (getSubrackProdTypes != null)
+    if (subrackProdMo != null)
     {
-        fanConfig = getSubrackProdTypes.getFanConfiguration(coordinator);
+        fanConfig = subrackProdMo.getFanConfiguration(coordinator);
         if (fanConfig == 5)
         {
             caxSubrack = true;
@@ -194,7 +193,7 @@ public class ExtethswitchUtil {
      */
     protected static boolean isHSC_CMXB(ManagedObject plugInUnitMo, Coordinator coordinator) throws MoAccessException
     {
-    	boolean isConfigurable = false;
+    	boolean cmxbFound = false;
 	    MoIterator i;
 	    i = MoRepository.instance().lookupType(SLOT);
 	    SlotMo mo;
@@ -205,13 +204,13 @@ public class ExtethswitchUtil {
                  String productNumber = Lib.optimize((String) struct.getValue("productNumber"));
                  if (productNumber.startsWith(PRODUCT_NUMBER_CMXB1))
                  {
-                	isConfigurable = true;
+                	cmxbFound = true;
                     // Stops at the first matching slot since the result cannot change after that.
                     break;  
                  }
             }
 	    }
-         return isConfigurable;
+         return cmxbFound;
     }
 
 }

@@ -65,8 +65,7 @@ public class VlanMoFactory implements ContextAwareMoFactory
    */
   public void registerFactory()
   {
-    MoFactoryMgr moFactory = MoFactoryMgr.instance();
-    moFactory.register(this, getMoTypeName());
+    MoFactoryMgr.instance().register(this, getMoTypeName());
   }
 
   protected VlanMoFactory(FroProxy proxy) {

@@ -97,8 +97,8 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 
 	// Does the mo creation both in FRO and locally
 	protected VlanMoGen(Coordinator coord, ManagedObject parent, String mit, FroProxy froProxy,
-			InitialMaoContext data, AttrList attrList) throws MoAccessException {
-		super(parent, "Vlan", mit, coord, data);
+			InitialMaoContext context, AttrList attrList) throws MoAccessException {
+		super(parent, "Vlan", mit, coord, context);
 
 		this.froProxy = froProxy;
 
@@ -114,7 +114,7 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 
 		// The MoData is created before the FRO create request, so a failure after this point
 		// depends on the coordinator transaction to undo the local data.
-		this.data = data.createMoData(getLocalDistinguishedName(), "Vlan", true, coord);
+		this.data = context.createMoData(getLocalDistinguishedName(), "Vlan", true, coord);
 		this.data.registerPersistentAttr(new SequenceAttribute("reservedBy", false));
 		this.data.registerPersistentAttr(new StringAttribute("userLabel", true));
 		this.data.setRevision(MO_DATA_REVISION_LATEST);
@@ -140,12 +140,12 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 		setContext.addParameter(froProxy, new SignedIntParameter("vid", vid));
 
 		//vlanType
-		Integer tmpVlanType = (Integer)MoGenUtil.checkAndGetAttributeType("vlanType", attrList, Integer.class, "Vlan");
+		Integer requestedVlanType = (Integer)MoGenUtil.checkAndGetAttributeType("vlanType", attrList, Integer.class, "Vlan");
 		// Defaults to 0 when vlanType is not supplied. It is still validated as an enum value and
 		// still sent to the FRO.
-		int vlanType = 0;
-		if (tmpVlanType != null) {
-			vlanType = ((Integer)tmpVlanType).intValue();
+		int vlanType = VLAN_TYPE_DEFAULT;
+		if (requestedVlanType != null) {
+			vlanType = requestedVlanType.intValue();
 		}
 		validateVlanType(vlanType, setContext);
 		setContext.addParameter(froProxy, new SignedIntParameter("vlanType", vlanType));
@@ -172,13 +172,13 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 		this.froProxy = froProxy;
 		this.data = data;
 
-		MoDataRecoveryHelper mih = new MoDataRecoveryHelper(this.data, this);
+		MoDataRecoveryHelper helper = new MoDataRecoveryHelper(this.data, this);
 		// Fails recovery if the stored revision or any of the persistent attributes registered at
 		// create is missing.
-		mih.assertMoDataRevision(MO_DATA_REVISION_LATEST);
-		mih.assertAttribute(FROID);
-		mih.assertAttribute("reservedBy");
-		mih.assertAttribute("userLabel");
+		helper.assertMoDataRevision(MO_DATA_REVISION_LATEST);
+		helper.assertAttribute(FROID);
+		helper.assertAttribute("reservedBy");
+		helper.assertAttribute("userLabel");
 	}
 
 
@@ -229,15 +229,13 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 		setAttribute("vid", new Integer(newVid), coord);
 	}
 	public int getVid(Coordinator coord) throws MoAccessException {
-		final int ret = ((Integer) getAttribute("vid", coord)).intValue();
-		return ret;
+		return ((Integer) getAttribute("vid", coord)).intValue();
 	}
 
 
 	// Gets the attribute vlanType of an instance of this class
 	public int getVlanType(Coordinator coord) throws MoAccessException {
-		final int ret = ((Integer) getAttribute("vlanType", coord)).intValue();
-		return ret;
+		return ((Integer) getAttribute("vlanType", coord)).intValue();
 	}
 
 	public String getType() {
@@ -260,8 +258,7 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 		data.handleTransaction(coord, MoData.READ_ACCESS);
 
 		final GetRequestContextImpl context = new GetRequestContextImpl(attributes, coord);
-		ParameterNames pn = context.getParameterNames();
-		addParameterNames(pn);
+		addParameterNames(context.getParameterNames());
 		// FRO attributes are always requested, even when only local attributes are asked for.
 		context.readAttributesFromProxy(froProxy, getFroId(coord), ATTRIBUTES_TO_REQUEST_FROM_FRO);
 
@@ -316,8 +313,6 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 
 		// Will check validity of arguments
 		final SetRequestContextImpl context = new SetRequestContextImpl(attributeNames, values, coord);
-		Object valueMap = null;
-		Object refs = null;
 
 		// The same attribute given twice in one request is rejected before anything is applied.
 		context.assertNoDuplicateAttributes("Vlan");
@@ -365,12 +360,12 @@ public abstract class VlanMoGen extends CelloMao implements VlanMo, Reservable {
 	// Validation methods for create and set
 	protected void validateUserLabel(String value, SetRequestContext context) throws MoAccessException {
 		// Length must be between 0 and 128.
-		MoGenUtil.checkStringWithLength(value, "userLabel", 128, 0, "Vlan");
+		MoGenUtil.checkStringWithLength(value, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "Vlan");
 	}
 
 	protected void validateVid(int value, SetRequestContext context) throws MoAccessException {
 		// Allowed range is 1..4094, which excludes 0 and 4095.
-		MoGenUtil.checkIntegerAttribute("vid", value, 1,4094, "Vlan");
+		MoGenUtil.checkIntegerAttribute("vid", value, VID_MIN,VID_MAX, "Vlan");
 	}
 
 	protected void validateVlanType(int value, SetRequestContext context) throws MoAccessException {

@@ -1,5 +1,6 @@
 package se.elnolia.cello.extethswitch;
 
+import se.elnolia.cello.extethswitch.mom.EnumVlanType;
 import se.elnolia.cello.iptransport.VlanBuildIF;
 import se.elnolia.cello.mao.AttrValueNotUniqueException;
 import se.elnolia.cello.mao.ConcurrentTransactionHandler;
@@ -43,8 +44,8 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 
 
 	public VlanMoImpl(ManagedObject parent, AttrList attrList,
-					String mit, Coordinator coord, InitialMaoContext data, FroProxy froProxy) throws MoAccessException {
-		super(coord, parent, mit, froProxy, data, attrList);
+					String mit, Coordinator coord, InitialMaoContext context, FroProxy froProxy) throws MoAccessException {
+		super(coord, parent, mit, froProxy, context, attrList);
 		// FROID is registered only at the end of the superclass constructor, so the map entry can
 		// be added only here.
 		froIds.put(((IntegerAttribute)super.data.getAttribute(FROID)).getValue(null), this);
@@ -93,8 +94,7 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 		}
 
 		//*** uniqueness ***//
-		//Do not perform uniqueness check if the vlan type is 4 (BACKPLANE_PORT_SUPERVISION)
-		if (vlanType!=4) {
+		if (vlanType!=EnumVlanType.BACKPLANE_PORT_SUPERVISION) {
 			final MoFilter filter = new MoFilter() {
 				public boolean accept(ManagedObject mo) {
 					return (mo instanceof VlanMo || mo instanceof VlanPortMo);
@@ -115,12 +115,11 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 			vlanType = ((Integer)context.getAttributeFromRequest("vlanType")).intValue();
 		}
 
-		// vlanType 4 is BACKPLANE_PORT_SUPERVISION
-		if (vlanType == 4 && !(getLocalDistinguishedName().equals(RESERVED_MOLDN))) {
+		if (vlanType == EnumVlanType.BACKPLANE_PORT_SUPERVISION && !(getLocalDistinguishedName().equals(RESERVED_MOLDN))) {
 			throw new MoCanNotBeCreatedException("Vlan MO with VlanType as BACKPLANE_PORT_SUPERVISION cannot be created manually.");
 		}
 
-		if (getLocalDistinguishedName().equals(RESERVED_MOLDN) && vlanType != 4) {
+		if (getLocalDistinguishedName().equals(RESERVED_MOLDN) && vlanType != EnumVlanType.BACKPLANE_PORT_SUPERVISION) {
 			throw new MoCanNotBeCreatedException("Vlan=BACKPLANE_PORT_SUPERVISION must not be created with wrong vlanType .");
 		}
 	}
@@ -129,7 +128,7 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 	protected void validateVlanType(int value, SetRequestContext context) throws MoAccessException {
 		super.validateVlanType(value, context);
 		//uniqueness checks for vlan types 2 and 1
-		if (value == 2 || value == 1) {
+		if (value == EnumVlanType.BOARD_INTERNAL || value == EnumVlanType.INTERNAL_IP_TRANSPORT) {
 			checkIntUniqueness(value, "vlanType", MoRepository.instance().lookupType("Vlan"),context.getCoordinator());
 		}
 	}
@@ -159,7 +158,7 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 
 	//Create BSP Vlan unless an upgrade package is in state 7
 	public static ManagedObject checkBspVlanCreation(ManagedObject parent, AttrList attrList,
-			String mit, Coordinator coord, InitialMaoContext data, FroProxy froProxy)
+			String mit, Coordinator coord, InitialMaoContext context, FroProxy froProxy)
 	throws MoAccessException {
 		boolean canCreate = true;
 		// Creation is refused while any UpgradePackage reports state 7. A null iterator means
@@ -174,7 +173,7 @@ public class VlanMoImpl extends VlanMoGen implements VlanBuildIF {
 				}
 			}
 		if (canCreate)
-			return new VlanMoImpl(parent, attrList, mit, coord, data, froProxy);
+			return new VlanMoImpl(parent, attrList, mit, coord, context, froProxy);
 		throw new IdentityNotAllowedException("Vlan=BACKPLANE_PORT_SUPERVISION cannot be created manually.");
 	}
 

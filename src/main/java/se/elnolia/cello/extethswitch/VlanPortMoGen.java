@@ -85,8 +85,8 @@ checkMandatoryRefAttribute("portRef",attributeList);
 	 * Create constructor. Attributes are checked for mandatory entries, duplicates and allowed
 	 * names before any MoData is created, so a bad request leaves nothing persisted.
 	 */
-	protected VlanPortMoGen(Coordinator coordinator,ManagedObject parent, String id, FroProxy  prox,InitialMaoContext iManCtx ,AttrList attributeList) throws MoAccessException{
-		super(parent, "VlanPort", id, coordinator,iManCtx);
+	protected VlanPortMoGen(Coordinator coordinator,ManagedObject parent, String id, FroProxy  prox,InitialMaoContext iMaoCtx ,AttrList attributeList) throws MoAccessException{
+		super(parent, "VlanPort", id, coordinator,iMaoCtx);
 		this.froProxy = prox;
 		checkMandatoryAttrs(attributeList);
 		SetRequestContextImpl ctx = new SetRequestContextImpl(attributeList,coordinator);
@@ -94,7 +94,7 @@ checkMandatoryRefAttribute("portRef",attributeList);
 		ctx.assertAllowedAttributes(NON_READONLY_MOM_ATTRIBUTES,"VlanPort");
 		// Persistent attributes must be registered before the transaction is joined and before
 		// their values are set below.
-		data=iManCtx.createMoData(getLocalDistinguishedName(),"VlanPort",true,coordinator);
+		data=iMaoCtx.createMoData(getLocalDistinguishedName(),"VlanPort",true,coordinator);
 		data.registerPersistentAttr(new StringAttribute("userLabel",true));
 		data.registerPersistentAttr(new SequenceAttribute("reservedBy",false));
 		data.registerPersistentAttr(new ReferenceAttribute("portRef",false));
@@ -168,7 +168,7 @@ checkMandatoryRefAttribute("portRef",attributeList);
 	 */
 	public void delete(Coordinator coordinator) throws MoAccessException {
 		data.handleTransaction(coordinator,MoData.WRITE_ACCESS);
-	this.onDelete(coordinator);		Object portRefAttr = null;
+	this.onDelete(coordinator);
 	ManagedObject objPortRef = this.getPortRef(coordinator);
 		if (objPortRef != null && objPortRef instanceof Reservable){
 			((Reservable)objPortRef).release(this,coordinator);
@@ -303,8 +303,6 @@ checkMandatoryRefAttribute("portRef",attributeList);
 			Coordinator coordinator) throws MoAccessException {
 			data.handleTransaction(coordinator,MoData.WRITE_ACCESS);
 			SetRequestContextImpl ctx = new SetRequestContextImpl(names, values, coordinator);
-		String lUserLabel = null;
-		ManagedObject lPortRef = null;
 		ctx.assertNoDuplicateAttributes("VlanPort");
 		for (int i=0;i<names.length;i++){
 		Object value = values[i];
@@ -329,11 +327,11 @@ checkMandatoryRefAttribute("portRef",attributeList);
 	
 	protected  void validateUserLabel(String attributeValue,SetRequestContext ctx)  throws MoAccessException{
 		// userLabel length must be from 0 to 128 characters.
-		se.elnolia.cello.mao.MoGenUtil.checkStringWithLength(attributeValue,"userLabel",128,0,"VlanPort");
+		se.elnolia.cello.mao.MoGenUtil.checkStringWithLength(attributeValue,"userLabel",USER_LABEL_MAX_LENGTH,USER_LABEL_MIN_LENGTH,"VlanPort");
 	}
 	protected  void validateVid(int attributeValue,SetRequestContext ctx) throws MoAccessException {
 		// vid range is 1 to 4094 inclusive. Subclasses may narrow it further.
-		se.elnolia.cello.mao.MoGenUtil.checkIntegerAttribute("vid",attributeValue,1,4094,"VlanPort");
+		se.elnolia.cello.mao.MoGenUtil.checkIntegerAttribute("vid",attributeValue,VID_MIN,VID_MAX,"VlanPort");
 	}
 	protected  void validatePortRef(ManagedObject attributeValue,SetRequestContext ctx) throws MoAccessException {
 		if (attributeValue==null){

@@ -67,7 +67,6 @@ public class VlanPortMoImpl extends VlanPortMoGen {
 	protected void onCreate(SetRequestContext ctx) throws MoAccessException { 
 		Coordinator coordinator = ctx.getCoordinator();
 		Object objPortRef = null;
-		int objPortRefId = 0;
 		PlugInUnitMo piu = (PlugInUnitMo)this.getParent();
 		int piuFroId = piu.getFroId(coordinator);
 		ctx.addParameter(froProxy, new SignedIntParameter("piuFroId", piuFroId));
