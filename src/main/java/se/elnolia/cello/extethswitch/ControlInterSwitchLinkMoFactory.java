@@ -40,7 +40,7 @@ public class ControlInterSwitchLinkMoFactory implements ContextAwareMoFactory {
     MoGenUtil.checkParent(parent, "EthernetSwitchFabric");
     if (parent instanceof EthernetSwitchFabricMo) {
       // A limit of -1 is passed, so the sibling count is checked against no fixed maximum here.
-      MoGenUtil.checkNoOfSiblings((ManagedObject)parent, "ControlInterSwitchLink", -1);
+      MoGenUtil.checkNoOfSiblings(parent, "ControlInterSwitchLink", -1);
 
     }
     MoGenUtil.checkIdentity("ControlInterSwitchLink", name);

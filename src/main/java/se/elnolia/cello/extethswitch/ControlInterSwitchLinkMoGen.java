@@ -137,8 +137,7 @@ public abstract class ControlInterSwitchLinkMoGen extends CelloMao implements Co
     data.registerPersistentAttr(new StringAttribute("userLabel", true));
     data.registerPersistentAttr(new ReferenceAttribute("controlSwitchPort1Ref", false));
     data.registerPersistentAttr(new ReferenceAttribute("controlSwitchPort2Ref", false));
-    // Must match MO_DATA_REVISION_LATEST or this object cannot be recovered.
-    data.setRevision(9000);
+    data.setRevision(MO_DATA_REVISION_LATEST);
 
     //deciding write access by calling handleTransaction before
     //touching attributes.
@@ -165,7 +164,7 @@ public abstract class ControlInterSwitchLinkMoGen extends CelloMao implements Co
                                             "ControlInterSwitchLink");
     // An absent administrativeState defaults to 0 and is still checked against the allowed enum
     // values.
-    int administrativeStateValue = 0;
+    int administrativeStateValue = ADMINISTRATIVE_STATE_DEFAULT;
     if (administrativeState != null) {
         administrativeStateValue = administrativeState.intValue();
     }    
@@ -304,12 +303,12 @@ public abstract class ControlInterSwitchLinkMoGen extends CelloMao implements Co
     ManagedObject res = null;
     
     // The references are read before the FRO and data are deleted, while they are still readable.
-    res = (ManagedObject) getControlSwitchPort1Ref(tran);
+    res = getControlSwitchPort1Ref(tran);
     if (res != null && res instanceof Reservable) {
         ((Reservable) res).release(this, tran);
     }
     
-    res = (ManagedObject) getControlSwitchPort2Ref(tran);
+    res = getControlSwitchPort2Ref(tran);
     if (res != null && res instanceof Reservable) {
         ((Reservable) res).release(this, tran);
     }
@@ -539,7 +538,7 @@ public abstract class ControlInterSwitchLinkMoGen extends CelloMao implements Co
   protected void validateUserLabel(String userLabel, SetRequestContext context)        
     throws MoAccessException {
     // Allows 0 to 128 characters, so an empty label is valid.
-    MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0, "ControlInterSwitchLink");
+    MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "ControlInterSwitchLink");
   }
 
   protected void validateAdministrativeState(int administrativeState, SetRequestContext context)        

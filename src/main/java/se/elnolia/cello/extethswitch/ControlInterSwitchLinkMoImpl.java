@@ -33,7 +33,7 @@ public class ControlInterSwitchLinkMoImpl
     /**
     * Constructor for creating a new ControlInterSwitchLink MO. The data will be stored and the FRO resource will be created!
     */
-    public ControlInterSwitchLinkMoImpl(ManagedObject mgmtData,
+    public ControlInterSwitchLinkMoImpl(ManagedObject parent,
         AttrList attributes, String moName, Coordinator coordinator,
         InitialMaoContext initialMaoContext, FroProxy proxy,
         MaoFroIndicationHandler indicationHandler)
@@ -41,7 +41,7 @@ public class ControlInterSwitchLinkMoImpl
         // Passes the arguments on in the order the generated superclass expects, with the
         // coordinator first and the parent second; the names differ from the superclass
         // parameters.
-        super(coordinator, mgmtData, moName, proxy, initialMaoContext, attributes, indicationHandler);
+        super(coordinator, parent, moName, proxy, initialMaoContext, attributes, indicationHandler);
 
     }
 
@@ -136,14 +136,14 @@ public class ControlInterSwitchLinkMoImpl
      * The reference must be a control EthernetPort, and its portNo must equal
      * PORT_NUMBER_CAX_UNIT. Otherwise ConfigurationMismatchException is thrown.
      */
-    private void validAllowedRefs(ManagedObject port1Ref, Coordinator coordinator) throws MoAccessException {
-        if (!ExtethswitchUtil.isControlEthernetPort(port1Ref, coordinator)) {
+    private void validAllowedRefs(ManagedObject portRef, Coordinator coordinator) throws MoAccessException {
+        if (!ExtethswitchUtil.isControlEthernetPort(portRef, coordinator)) {
             throw new ConfigurationMismatchException(
                 "controlSwitchPortRef of ControlInterSwitchLink MO can only refer to control EthernetPort MOs",
                 "ControlInterSwitchLink");
         }
         //only the CAX unit port number is accepted
-        if(((Integer)  port1Ref.getAttribute("portNo", coordinator)).intValue() != EthernetPortMoImpl.PORT_NUMBER_CAX_UNIT) {
+        if(((Integer)  portRef.getAttribute("portNo", coordinator)).intValue() != EthernetPortMoImpl.PORT_NUMBER_CAX_UNIT) {
         // The portNo cast assumes getAttribute returns an Integer; a null value would throw
         // NullPointerException when unboxed.
         throw new ConfigurationMismatchException(

@@ -523,10 +523,6 @@ public abstract class ControlSwitchMoGen
         // Create a context for each setAttributes request. And read out the parameters.
         SetRequestContextImpl ctx = new SetRequestContextImpl(attrNames, values, coordinator);
 
-        // These two locals are never read in this method.
-        StringAttribute attr = null;
-        StringBuffer strBuff = null;
-
         // Check for duplicates
         ctx.assertNoDuplicateAttributes("ControlSwitch");
 
@@ -576,8 +572,8 @@ public abstract class ControlSwitchMoGen
         MoGenUtil.checkStringWithLength(
             userLabel,
             "userLabel",
-            128,
-            0,
+            USER_LABEL_MAX_LENGTH,
+            USER_LABEL_MIN_LENGTH,
             "ControlSwitch");
     }
 

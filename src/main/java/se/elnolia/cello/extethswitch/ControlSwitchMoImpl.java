@@ -25,29 +25,29 @@ public class ControlSwitchMoImpl extends ControlSwitchMoGen implements FroInfo, 
 		// The FRO for this switch is told which board it sits on, so the id of the nearest board
 		// ancestor is passed along when the MO is created.
 		int piuId = PiuUtils.findPiuParentFroId(getParent());
-		SignedIntParameter piFroId = new SignedIntParameter("piuFroId", piuId);
+		SignedIntParameter piuFroIdParam = new SignedIntParameter("piuFroId", piuId);
 
 		// The parameter is queued on the request context rather than sent directly, so it goes to
 		// the FRO together with the rest of the create request.
-		context.addParameter(froProxy, piFroId);
+		context.addParameter(froProxy, piuFroIdParam);
 	}
 
 	@Override
 	protected Object handleGetBackPlanePortState(GetRequestContext context) throws MoAccessException {
-		String fromFroId = "ControlSwitch";
+		String moType = "ControlSwitch";
 		String failedOperation = "getAttributes";
 
 		// The port states come back from the FRO as an int array under the attribute's own name; a
 		// failed cast surfaces as ClassCastException, not MoAccessException.
-		SignedIntArrayParameter validityDays = (SignedIntArrayParameter) context.getParameter("backPlanePortState");
+		SignedIntArrayParameter portStateParam = (SignedIntArrayParameter) context.getParameter("backPlanePortState");
 
 		// A reply without the parameter is reported as a FRO failure on getAttributes with error
 		// code -1 instead of returning null to the caller.
-		if (validityDays == null) {
-			throw new FroRequestFailedException(fromFroId, "Missing parameter from FRO: backPlanePortState", failedOperation, -1);
+		if (portStateParam == null) {
+			throw new FroRequestFailedException(moType, "Missing parameter from FRO: backPlanePortState", failedOperation, -1);
 		}
 
-		return validityDays.getValue();
+		return portStateParam.getValue();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ControlSwitchPortMoFactory implements ContextAwareMoFactory {
 		MoGenUtil.checkTransaction(transaction);
 		MoGenUtil.checkParent(parent, "ControlSwitch");
 		/******************************************************************************
-		 * 1. create max 7 "CSP" MO's
+		 * create max 7 "CSP" MO's
 		 ******************************************************************************/
 		if (parent instanceof ControlSwitchMo) {
 			// Only up to 7 ControlSwitchPort siblings are allowed, and the limit is checked only
@@ -40,17 +40,14 @@ public class ControlSwitchPortMoFactory implements ContextAwareMoFactory {
 
 		// initialMaoContext stays null until setMaoContext has been called, so that call must come
 		// before any createMo or recoverMo.
-		ControlSwitchPortMoImpl impl = new ControlSwitchPortMoImpl(parent, attrList, name, transaction, initialMaoContext, proxy,
+		return new ControlSwitchPortMoImpl(parent, attrList, name, transaction, initialMaoContext, proxy,
 				indicationHandler);
-
-		return (ManagedObject) impl;
 	}
 
 	@Override
 	public ManagedObject recoverMo(MoData moData) throws MoNameAlreadyTakenException {
 		// Recovery skips the transaction, parent, sibling and name checks that createMo performs.
-		ControlSwitchPortMoImpl impl = new ControlSwitchPortMoImpl(moData, initialMaoContext, proxy, indicationHandler);
-		return (ManagedObject) impl;
+		return new ControlSwitchPortMoImpl(moData, initialMaoContext, proxy, indicationHandler);
 	}
 
 	@Override

@@ -167,14 +167,9 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
         data.handleTransaction(coord, MoData.WRITE_ACCESS);
         
         // Handle userLabel
-        String userLabel = null;
-        // The class objects are looked up once and cached in the static fields; the ternary fills
-        // the cache on first use.
-        userLabel = (String) MoGenUtil.checkAndGetAttributeType("userLabel", 
+        String userLabel = (String) MoGenUtil.checkAndGetAttributeType("userLabel", 
                                                            attrList, 
-                                                           (stringClass != null)
-                                                                  ? stringClass
-                                                                  : (stringClass = classForName("java.lang.String")), 
+                                                           String.class, 
                                                            "ControlSwitchPort");
         // An omitted userLabel is stored as an empty string, never as null; validateUserLabel
         // allows length 0.
@@ -184,13 +179,10 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
         validateUserLabel(userLabel, srContext);
         ((StringAttribute) data.getAttribute("userLabel")).setValue(userLabel);
         // Handle Portno
-        int portNo = 0;
         // Unboxing to int; the mandatory check above means the value is not null here.
-        portNo = (Integer) MoGenUtil.checkAndGetAttributeType("portNo", 
+        int portNo = (Integer) MoGenUtil.checkAndGetAttributeType("portNo", 
                                                            attrList, 
-                                                           (integerClass != null)
-                                                                  ? integerClass
-                                                                  : (integerClass = classForName("java.lang.Integer")), 
+                                                           Integer.class, 
                                                            "ControlSwitchPort");
 
         // portNo must lie in 1..7 inclusive; 0 or 8 are rejected before any request is sent.
@@ -200,7 +192,7 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
         // data.
         srContext.addParameter(this.froProxy,
                                new SignedIntParameter("portNo", 
-                                                (int) portNo));
+                                                portNo));
         //Call abstract class for MO specific create handling.
         onCreate(srContext); 
 
@@ -677,7 +669,7 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
         this.data.handleTransaction(coord, MoData.WRITE_ACCESS);
 
         SetRequestContextImpl setObj = new SetRequestContextImpl(names, values, coord);
-        String argStringC2F1 = null;
+        String userLabel = null;
         // The same attribute named twice in one call is rejected before any value is stored.
         setObj.assertNoDuplicateAttributes("ControlSwitchPort");
         for (int i = 0; i < names.length; i++) {
@@ -688,15 +680,15 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
             // raise NoSuchAttributeException.
             if ( name.equalsIgnoreCase("userLabel")) {
                 if (value instanceof String) {
-                    argStringC2F1 = (String)value;                }
+                    userLabel = (String)value;                }
                 else{   
                     throw new WrongAttributeTypeException("userLabel", "ControlSwitchPort");
                 }
                 // The label is validated before storage, so a value over 128 characters is never
                 // written.
-                validateUserLabel(argStringC2F1, setObj);
+                validateUserLabel(userLabel, setObj);
                 ((StringAttribute) 
-                    data.getAttribute("userLabel")).setValue(argStringC2F1);
+                    data.getAttribute("userLabel")).setValue(userLabel);
             } else {
                 throw new NoSuchAttributeException(name, "ControlSwitchPort");
             }
@@ -754,37 +746,12 @@ public abstract class ControlSwitchPortMoGen extends CelloMao implements Control
 
 
     protected void validateUserLabel(String userLabel, SetRequestContext setRequestContext) throws MoAccessException {
-        // Allowed length is 0 to 128 characters.
-        MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0, "ControlSwitchPort");
+        MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "ControlSwitchPort");
     }
 
 
     protected void validatePortNo(int portNo, SetRequestContext setRequestContext) throws MoAccessException {
-        // Range check for portNo, 1 to 7 inclusive.
-        MoGenUtil.checkIntegerAttribute("portNo", portNo, 1, 7, "ControlSwitchPort");
-    }
-
-
-    /**
-     * Caches java.lang.String's class; filled on first use in the create constructor.
-     */
-    static Class stringClass;
-
-
-
-    static Class integerClass;
-
-    // Looks up a class by name; used for the attribute type checks at creation
-    static Class classForName(String className) {
-        // Failure to find a core class is rethrown as an error with the original exception as its
-        // cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
+        MoGenUtil.checkIntegerAttribute("portNo", portNo, PORT_NO_MIN, PORT_NO_MAX, "ControlSwitchPort");
     }
 
 }

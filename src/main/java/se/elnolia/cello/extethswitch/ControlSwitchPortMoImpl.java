@@ -104,7 +104,7 @@ public class ControlSwitchPortMoImpl
   }
 
 
-  public void checkPortNo(ManagedObject parent, String mo, int portNo, Coordinator coord)
+  public void checkPortNo(ManagedObject parent, String moType, int portNo, Coordinator coord)
   throws MoAccessException{
     MoIterator childs = parent.getChildren();
     ManagedObject child = null;
@@ -117,7 +117,7 @@ public class ControlSwitchPortMoImpl
       if(child instanceof ControlSwitchPortMoImpl) {
         // Each sibling's portNo is read through getAttribute, which reads from the FRO side.
         if(((ControlSwitchPortMoImpl)child).getPortNo(coord) == portNo) {
-          throw new AttrValueNotUniqueException("PortNo is not unique",mo);
+          throw new AttrValueNotUniqueException("PortNo is not unique",moType);
         }
       }
     }
