@@ -96,13 +96,13 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
         }
         validateUserLabel(userLabel, contextImpl);
         ((StringAttribute) data.getAttribute("userLabel")).setValue(userLabel);
-        Integer lagTmpVal = (Integer) MoGenUtil.checkAndGetAttributeType("linkAggLinkSelection", attributes, Integer.class,
+        Integer requestedLinkAggLinkSelection = (Integer) MoGenUtil.checkAndGetAttributeType("linkAggLinkSelection", attributes, Integer.class,
                 "EthernetSwitchModule");
         // Default link selection when the caller supplies none; it still passes through enum
         // validation.
-        int linkAggLinkSelection = 5;
-        if (lagTmpVal != null) {
-            linkAggLinkSelection = lagTmpVal.intValue();
+        int linkAggLinkSelection = LINK_AGG_LINK_SELECTION_DEFAULT;
+        if (requestedLinkAggLinkSelection != null) {
+            linkAggLinkSelection = requestedLinkAggLinkSelection.intValue();
         }
         validateLinkAggLinkSelection(linkAggLinkSelection, contextImpl);
         // linkAggLinkSelection is not kept in MoData; it lives only in the FRO and is read back
@@ -317,14 +317,14 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
                 //to get the value directly without using getAttributeMethod
                 attrValues[i] = super.getNamingAttributeValue();
             } else if (names[i].equalsIgnoreCase("macAddress")) {
-                StringParameter attrValue = (StringParameter) (Object) contextImpl.getParameter("macAddress");
+                StringParameter attrValue = (StringParameter) contextImpl.getParameter("macAddress");
                 if (attrValue == null) {
                     throw new FroRequestFailedException("EthernetSwitchModule", "Missing parameter from FRO: macAddress", "getAttributes", -1);
                 }
 
                 attrValues[i] = attrValue.getValue();
             } else if (names[i].equalsIgnoreCase("backPlanePortState")) {
-                SignedIntArrayParameter attrValue = (SignedIntArrayParameter) (Object) contextImpl.getParameter("backPlanePortState");
+                SignedIntArrayParameter attrValue = (SignedIntArrayParameter) contextImpl.getParameter("backPlanePortState");
                 if (attrValue == null) {
                     throw new FroRequestFailedException("EthernetSwitchModule", "Missing parameter from FRO: backPlanePortState", "getAttributes", -1);
                 }
@@ -362,7 +362,6 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 
         SetRequestContextImpl contextImpl = new SetRequestContextImpl(names, attributeValues, coordinator);
-        StringAttribute userLabel = null;
         // A repeated attribute name in one request is rejected before any value is applied.
         contextImpl.assertNoDuplicateAttributes("EthernetSwitchModule");
         for (int i = 0; i < names.length; i++) {
@@ -372,10 +371,9 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
                 if (attributeValue instanceof java.lang.String) {
                     String attributeValueTyped = (String) attributeValue;
                     validateUserLabel(attributeValueTyped, contextImpl);
-                    userLabel = (StringAttribute) data.getAttribute("userLabel");
                     // userLabel is written to MoData immediately, before the FRO set request; a
                     // later failure depends on transaction rollback to undo it.
-                    userLabel.setValue(attributeValueTyped);
+                    ((StringAttribute) data.getAttribute("userLabel")).setValue(attributeValueTyped);
                 } else {
                     throw new WrongAttributeTypeException("userLabel", "EthernetSwitchModule");
                 }
@@ -383,7 +381,7 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
                 if (attributeValue instanceof Integer) {
                     int attributeValueTyped = ((Integer) attributeValue).intValue();
                     validateLinkAggLinkSelection(attributeValueTyped, contextImpl);
-                    contextImpl.addParameter(froProxy, new SignedIntParameter((String) "linkAggLinkSelection", attributeValueTyped));
+                    contextImpl.addParameter(froProxy, new SignedIntParameter("linkAggLinkSelection", attributeValueTyped));
                     // Only linkAggLinkSelection raises an AVC here; userLabel changes send none.
                     contextImpl.addAvcNotification(attributeName, attributeValue);
                 } else {
@@ -429,8 +427,7 @@ public abstract class EthernetSwitchModuleMoGen extends CelloMao implements Ethe
     }
 
     protected void validateUserLabel(String value, SetRequestContext contextImpl) throws MoAccessException {
-        // userLabel length must be within 0 to 128.
-        MoGenUtil.checkStringWithLength(value, "userLabel", 128, 0, "EthernetSwitchModule");
+        MoGenUtil.checkStringWithLength(value, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "EthernetSwitchModule");
     }
 
     protected void validateLinkAggLinkSelection(int value, SetRequestContext contextImpl) throws MoAccessException {

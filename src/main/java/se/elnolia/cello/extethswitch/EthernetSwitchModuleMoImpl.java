@@ -167,8 +167,7 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 			boolean isSmxb) throws MoAccessException {
 
 		int noOfPort = MAX_NO_ETHERNET_PORT_SMXB;
-		ManagedObject[] portRef = null;
-		portRef = new ManagedObject[noOfPort];
+		ManagedObject[] portRef = new ManagedObject[noOfPort];
 		String rdn = null;
 		AttrListImpl attributeList = null;
 		// Cross link port numbers start at 16, and number 18 is skipped below, so four ports use
@@ -231,8 +230,7 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 
 		int noOfPort = MAX_NO_ETHERNET_PORT;
 
-		ManagedObject[] portRef = null;
-		portRef = new ManagedObject[noOfPort];
+		ManagedObject[] portRef = new ManagedObject[noOfPort];
 		String rdn = null;
 		AttrListImpl attributeList = null;
 		// epIdCount numbers the RDNs from 1 to 12, while epNo gives the portNo values from 13 to
@@ -325,10 +323,10 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 	private void deleteAutocreatedCrossLink(Coordinator coordinator)
 			throws MoAccessException {
 		
-		String slotMoDn = getParent().getLocalDistinguishedName();
+		String parentDn = getParent().getLocalDistinguishedName();
 		
 		StringBuffer smxLagRdnDnBuffer = new StringBuffer();
-		smxLagRdnDnBuffer.append(slotMoDn);
+		smxLagRdnDnBuffer.append(parentDn);
 		smxLagRdnDnBuffer.append(",");
 		smxLagRdnDnBuffer.append(SMX_LAG_RDN);
 		String smxLinkLagMoNameDn = smxLagRdnDnBuffer.toString();
@@ -340,15 +338,15 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 		
 		// Visits 16, 17, 19 and 20; reaching 18 jumps to 19, which mirrors the numbering used at
 		// creation.
-		for (int indexLoop = 16; indexLoop <= 20; indexLoop++) {
-			if (indexLoop == 18) { 
-				indexLoop++;
+		for (int epNo = 16; epNo <= 20; epNo++) {
+			if (epNo == 18) { 
+				epNo++;
 			} // Ignore EP 18
 			StringBuffer sbEpName = new StringBuffer();
-			sbEpName.append(slotMoDn);
+			sbEpName.append(parentDn);
 			sbEpName.append(",");
 			sbEpName.append(SMX_EP_RDN);
-			sbEpName.append(indexLoop);
+			sbEpName.append(epNo);
 			String epDn = sbEpName.toString();
 			ManagedObject epMo = MoRepository.instance().lookup(epDn);
 		
@@ -368,10 +366,10 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 
 		// The bridge port was created under this MO, so its DN is built from this MO's name rather
 		// than the parent's.
-		String slotMoDn = getLocalDistinguishedName();
+		String moDn = getLocalDistinguishedName();
 
 		StringBuffer sbEbpName = new StringBuffer();
-		sbEbpName.append(slotMoDn);
+		sbEbpName.append(moDn);
 		sbEbpName.append(",");
 		sbEbpName.append(CAX_EBP_RDN);
 		String ebpDn = sbEbpName.toString();
@@ -382,22 +380,22 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 			ebpMo.delete(coordinator);
 		}
 
-		String smLinkParentDn = getParent().getLocalDistinguishedName();
+		String parentDn = getParent().getLocalDistinguishedName();
 
-		StringBuffer smxLagRdnDnBuffer = new StringBuffer();
-		smxLagRdnDnBuffer.append(smLinkParentDn);
-		smxLagRdnDnBuffer.append(",");
-		smxLagRdnDnBuffer.append(CAX_LAG_RDN);
-		String smxLinkLagMoNameDn = smxLagRdnDnBuffer.toString();
+		StringBuffer caxLagDnBuffer = new StringBuffer();
+		caxLagDnBuffer.append(parentDn);
+		caxLagDnBuffer.append(",");
+		caxLagDnBuffer.append(CAX_LAG_RDN);
+		String caxLagDn = caxLagDnBuffer.toString();
 		ManagedObject lagMo = MoRepository.instance().lookup(
-				smxLinkLagMoNameDn);
+				caxLagDn);
 		if (lagMo != null) {
 			lagMo.delete(coordinator);
 		}
 		// Covers the RDN suffixes 1 to 12, not the portNo values 13 to 24.
 		for (int portOffSet = 1; portOffSet <= 12; portOffSet++) {
 			StringBuffer sbEpName = new StringBuffer();
-			sbEpName.append(smLinkParentDn);
+			sbEpName.append(parentDn);
 			sbEpName.append(",");
 			sbEpName.append(CAX_EP_RDN);
 			sbEpName.append(portOffSet);
@@ -418,8 +416,7 @@ public class EthernetSwitchModuleMoImpl extends EthernetSwitchModuleMoGen
 	 */
 	public int getFroType() throws MoAccessException {
 		// The type is parsed as hexadecimal, so it yields 0xD04, which is 3332.
-		String froType = "D04";
-		return Integer.parseInt(froType, 16);
+		return Integer.parseInt("D04", 16);
 	}
 
 }

@@ -28,20 +28,12 @@ public class LagMoFactory implements ContextAwareMoFactory {
 
 	protected MaoFroIndicationHandler indicationHandler = null;
 
-	static Class exsLagMiClass;
-
 	protected LagMoFactory(FroProxy proxy) {
 		this.proxy = proxy;
 
-		// The loaded class is static and shared, so only the first factory built loads it; later
-		// ones reuse it.
-		if (exsLagMiClass == null) {
-			exsLagMiClass = loadClass("se.elnolia.cello.extethswitch.exs_lag_mi");
-
-		}
-		// Each factory instance still gets its own indication handler, made for that shared class.
+		// Each factory instance gets its own indication handler.
 		indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance()
-				.create(exsLagMiClass);
+				.create(exs_lag_mi.class);
 	}
 
 	@Override
@@ -85,21 +77,11 @@ public class LagMoFactory implements ContextAwareMoFactory {
 	 * must stay the same.
 	 */
 	public void registerFactory() {
-		MoFactoryMgr factoryMgr = MoFactoryMgr.instance();
-		factoryMgr.register(this, getMoTypeName());
+		MoFactoryMgr.instance().register(this, getMoTypeName());
 	}
 
 	@Override
 	public void setMaoContext(InitialMaoContext maoContext) {
 		this.initialMaoContext = maoContext;
-	}
-	
-	// Resolves a class by name, turning a missing class into a NoClassDefFoundError
-	private static Class loadClass(String n) {
-		try {
-			return Class.forName(n);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(e);
-		}
 	}
 }

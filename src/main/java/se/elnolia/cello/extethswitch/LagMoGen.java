@@ -120,7 +120,7 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 
 		/* Implementation of lacpMode */
 		Integer attrValue_lacpMode = (Integer) MoGenUtil.checkAndGetAttributeType(
-				"lacpMode", attrList, (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass,
+				"lacpMode", attrList, Integer.class,
 				"Lag");
 		int attrValue1_lacpMode = attrValue_lacpMode.intValue();
 		validateLacpMode(attrValue1_lacpMode, requestContext);
@@ -128,7 +128,7 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 				"lacpMode", attrValue1_lacpMode));
 		/* Implementation of userLabel */
 		String attrValue_userLabel = (String) MoGenUtil.checkAndGetAttributeType(
-				"userLabel", attrList, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass,
+				"userLabel", attrList, String.class,
 				"Lag");
 		// A missing userLabel is stored as an empty string, which the 0 to 128 length check
 		// accepts.
@@ -141,15 +141,15 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 				.setValue(attrValue1_userLabel);
 		/* Implementation of requiredNumberOfLinks */
 		Integer attrValue_requiredNumberOfLinks = (Integer) MoGenUtil
-				.checkAndGetAttributeType("requiredNumberOfLinks", attrList, (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass,
+				.checkAndGetAttributeType("requiredNumberOfLinks", attrList, Integer.class,
 						"Lag");
 		// A missing requiredNumberOfLinks is sent as 0, the lower bound of its allowed range.
-		int attrValue1_requiredNumberOfLinks = 0;
+		int attrValue1_requiredNumberOfLinks = REQUIRED_NUMBER_OF_LINKS_DEFAULT;
 		if (attrValue_requiredNumberOfLinks != null) {
 			attrValue1_requiredNumberOfLinks = attrValue_requiredNumberOfLinks
 					.intValue();
 		} else {
-			attrValue1_requiredNumberOfLinks = 0;
+			attrValue1_requiredNumberOfLinks = REQUIRED_NUMBER_OF_LINKS_DEFAULT;
 		}
 		validateRequiredNumberOfLinks(attrValue1_requiredNumberOfLinks,
 				requestContext);
@@ -158,7 +158,7 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 		/* Implementation of ethernetPortRef */
 		ManagedObject[] attrValue_ethernetPortRef = (ManagedObject[]) MoGenUtil
 				.checkAndGetAttributeType("ethernetPortRef", attrList,
-						(managedObjectArrayClass == null) ? (managedObjectArrayClass = classForName("[Lse.elnolia.cello.moframework.ManagedObject;")) : managedObjectArrayClass,
+						ManagedObject[].class,
 						"Lag");
 		// An absent ethernetPortRef falls back to ETHERNET_PORT_REF_DEFAULT, which the loops below
 		// then iterate over.
@@ -167,16 +167,14 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 		}
 		ManagedObject[] attrValue1_ethernetPortRef = attrValue_ethernetPortRef;
 		validateEthernetPortRef(attrValue1_ethernetPortRef, requestContext);
-		SignedIntParameter signedIntParam = null;
 		ArrayParameter arrayParam = new ArrayParameter("ethernetPortRef");
 		ReferenceAttribute referenceAttr = null;
 		int froId = -1;
 		for (int memberIdx = 0; memberIdx < attrValue1_ethernetPortRef.length; memberIdx++) {
 			froId = ((FroInfo) attrValue1_ethernetPortRef[memberIdx])
 					.getFroId(coordinator);
-			signedIntParam = new SignedIntParameter("ethernetPortRef_member",
-					froId);
-			arrayParam.add(signedIntParam);
+			arrayParam.add(new SignedIntParameter("ethernetPortRef_member",
+					froId));
 		}
 		requestContext.addParameter(this.froProxy, arrayParam);
 		SequenceAttribute seqAttr_ethernetPortRef = (SequenceAttribute) data
@@ -191,30 +189,30 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 		seqAttr_ethernetPortRef.setValue(attrRef);
 		/* Implementation of linkSelection */
 		Integer attrValue_linkSelection = (Integer) MoGenUtil.checkAndGetAttributeType(
-				"linkSelection", attrList, (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass,
+				"linkSelection", attrList, Integer.class,
 				"Lag");
 		// A missing linkSelection is sent as 0.
-		int attrValue1_linkSelection = 0;
+		int attrValue1_linkSelection = LINK_SELECTION_DEFAULT;
 		if (attrValue_linkSelection != null) {
 			attrValue1_linkSelection = attrValue_linkSelection.intValue();
 		} else {
-			attrValue1_linkSelection = 0;
+			attrValue1_linkSelection = LINK_SELECTION_DEFAULT;
 		}
 		validateLinkSelection(attrValue1_linkSelection, requestContext);
 		requestContext.addParameter(this.froProxy, new SignedIntParameter(
 				"linkSelection", attrValue1_linkSelection));
 		/* Implementation of linkSelectionMethod */
 		Integer attrValue_linkSelectionMethod = (Integer) MoGenUtil
-				.checkAndGetAttributeType("linkSelectionMethod", attrList, (integerClass == null) ? (integerClass = classForName("java.lang.Integer")) : integerClass,
+				.checkAndGetAttributeType("linkSelectionMethod", attrList, Integer.class,
 						"Lag");
 		// A missing linkSelectionMethod is sent as 5; this default still has to pass the enum
 		// check below.
-		int attrValue1_linkSelectionMethod = 5;
+		int attrValue1_linkSelectionMethod = LINK_SELECTION_METHOD_DEFAULT;
 		if (attrValue_linkSelectionMethod != null) {
 			attrValue1_linkSelectionMethod = attrValue_linkSelectionMethod
 					.intValue();
 		} else {
-			attrValue1_linkSelectionMethod = 5;
+			attrValue1_linkSelectionMethod = LINK_SELECTION_METHOD_DEFAULT;
 		}
 		validateLinkSelectionMethod(attrValue1_linkSelectionMethod,
 				requestContext);
@@ -303,7 +301,6 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		onDelete(coordinator);
 
-		Object param = null;
 		ManagedObject[] ethernetPortRef = getEthernetPortRef(coordinator);
 		// Ports are released before the reservedBy check below, so a Lag that is itself reserved
 		// still releases its ports before the exception is thrown.
@@ -472,7 +469,6 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 	public Object[] getAttributes(String[] attributeNames,
 			Coordinator coordinator) throws MoAccessException {
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		Object attrValue = null;
 		GetRequestContextImpl requestContext = new GetRequestContextImpl(
 				attributeNames, coordinator);
 		SignedIntParameter signedIntParam = null;
@@ -508,12 +504,11 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 				returnObj[i] = super.getNamingAttributeValue();
 			} else if (attributeNames[i].equalsIgnoreCase("reservedBy")) {
 
-				ManagedObject[] retVal = ReservableImpl
+				returnObj[i] = ReservableImpl
 						.retrieveRefArrayFromSequence(
 								(SequenceAttribute) data
 										.getAttribute("reservedBy"),
 								coordinator);
-				returnObj[i] = retVal;
 			} else if (attributeNames[i].equalsIgnoreCase("operationalState")) {
 				signedIntParam = (SignedIntParameter) requestContext
 						.getParameter("operationalState");
@@ -554,16 +549,16 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 			} else if (attributeNames[i].equalsIgnoreCase("ethernetPortRef")) {
 				SequenceAttribute seqAttrValue = (SequenceAttribute) data
 						.getAttribute("ethernetPortRef");
-				Attribute[] attrValue1 = (Attribute[]) seqAttrValue
+				Attribute[] portRefAttrs = seqAttrValue
 						.getValue(coordinator);
-				ManagedObject[] returnMos = new ManagedObject[attrValue1.length];
+				ManagedObject[] returnMos = new ManagedObject[portRefAttrs.length];
 				ReferenceAttribute referenceAttr = null;
-				for (int j = 0; j < attrValue1.length; j++) {
-					referenceAttr = (ReferenceAttribute) attrValue1[j];
+				for (int j = 0; j < portRefAttrs.length; j++) {
+					referenceAttr = (ReferenceAttribute) portRefAttrs[j];
 					// A reference whose target has been removed leaves a null in returnMos instead
 					// of failing the whole read, so the array keeps its original length.
 					try {
-						returnMos[j] = (ManagedObject) referenceAttr
+						returnMos[j] = referenceAttr
 								.getValue(coordinator);
 					} catch (MoRemovedException e) {
 						// Intentionally Eaten
@@ -628,9 +623,7 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 		int attrValue;
 		String strAttrValue;
 		String attributeName;
-		ManagedObject mo;
 		Object attributeValue;
-		SignedIntParameter signedIntParam = null;
 		ReferenceAttribute referenceAttr = null;
 
 		requestCtx.assertNoDuplicateAttributes("Lag");
@@ -694,7 +687,6 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 					attr[j] = referenceAttr;
 				}
 				seqAttr.setValue(attr);
-				signedIntParam = null;
 				ArrayParameter arrayParam = new ArrayParameter(
 						"ethernetPortRef");
 				referenceAttr = null;
@@ -705,9 +697,8 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 				for (int memberIdx = 0; memberIdx < managedObjectArr_attrValue.length; memberIdx++) {
 					froId = ((FroInfo) managedObjectArr_attrValue[memberIdx])
 							.getFroId(coordinator);
-					signedIntParam = new SignedIntParameter(
-							"ethernetPortRef_member", froId);
-					arrayParam.add(signedIntParam);
+					arrayParam.add(new SignedIntParameter(
+							"ethernetPortRef_member", froId));
 				}
 
 				requestCtx.addParameter(this.froProxy, arrayParam);
@@ -829,15 +820,13 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 
 	protected void validateUserLabel(String attrValue,
 			SetRequestContext requestContext) throws MoAccessException {
-		// userLabel length must be from 0 to 128.
-		MoGenUtil.checkStringWithLength(attrValue, "userLabel", 128, 0, "Lag");
+		MoGenUtil.checkStringWithLength(attrValue, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "Lag");
 	}
 
 	protected void validateRequiredNumberOfLinks(int attrValue,
 			SetRequestContext requestContext) throws MoAccessException {
-		// Allowed range is 0 to 12 inclusive.
-		MoGenUtil.checkIntegerAttribute("requiredNumberOfLinks", attrValue, 0,
-				12, "Lag");
+		MoGenUtil.checkIntegerAttribute("requiredNumberOfLinks", attrValue, REQUIRED_NUMBER_OF_LINKS_MIN,
+				REQUIRED_NUMBER_OF_LINKS_MAX, "Lag");
 	}
 
 	protected void validateEthernetPortRef(
@@ -867,24 +856,5 @@ public abstract class LagMoGen extends CelloMao implements LagMo, Reservable {
 			SetRequestContext requestContext) throws MoAccessException {
 		MoGenUtil.checkEnumAttribute("linkSelectionMethod", attrValue,
 				EnumLinkSelectionMethod2.VALUES_ARRAY, "Lag");
-	}
-
-	static Class integerClass;
-
-	static Class stringClass;
-
-	static Class managedObjectArrayClass;
-
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError with the original exception as its
-	 * cause; the caller caches the result in the static fields above, so each lookup is done only
-	 * once.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

@@ -93,11 +93,8 @@ public class LagMoImpl extends LagMoGen {
 		// When the request carries no ethernetPortRef, the FRO gets a one-element array holding 0
 		// instead of an empty or absent parameter.
 		if (!context.isIncludedInRequest("ethernetPortRef")) {
-			ArrayParameter arrayParameter = null;
-			arrayParameter = new ArrayParameter("ethernetPortRef");
-			SignedIntParameter signedInt = null;
-			signedInt = new SignedIntParameter("ethernetPortRef_member", 0);
-			arrayParameter.add(signedInt);
+			ArrayParameter arrayParameter = new ArrayParameter("ethernetPortRef");
+			arrayParameter.add(new SignedIntParameter("ethernetPortRef_member", 0));
 			context.addParameter(froProxy, arrayParameter);
 		}
 		// parentFroType and parentFroId must already have been filled by validateLacpMode, or this
@@ -116,7 +113,7 @@ public class LagMoImpl extends LagMoGen {
 	private static void checkPhysicalTypeOfEps(ManagedObject lagParent,
 			ManagedObject[] ethernetPortRef, Coordinator coordinator)
 			throws MoAccessException {
-		int chNO;
+		int portNo;
 		boolean isCa = false;
 		boolean isRc = false;
 		boolean isCc = false;
@@ -125,12 +122,12 @@ public class LagMoImpl extends LagMoGen {
 				&& isOnCCIBPiu(ethernetPortRef)) {
 
 			for (int index = 0; index < ethernetPortRef.length; index++) {
-				chNO = ((EthernetPortMo) ethernetPortRef[index])
+				portNo = ((EthernetPortMo) ethernetPortRef[index])
 						.getPortNo(coordinator);
-				if (chNO >= 1 && chNO <= 12) {
-					if (chNO == 1 || chNO == 2) {
+				if (portNo >= 1 && portNo <= 12) {
+					if (portNo == 1 || portNo == 2) {
 						isCa = true;
-					} else if (chNO == 7 || (chNO == 8)) {
+					} else if (portNo == 7 || (portNo == 8)) {
 						isCc = true;
 					} else {
 						isRc = true;
@@ -177,8 +174,8 @@ public class LagMoImpl extends LagMoGen {
 	 */
 	private static void checkEqualityOfEps(ManagedObject[] ethernetPortRef,
 			Coordinator coordinator) throws MoAccessException {
-		boolean firstOperatingMode = false;
-		boolean secondOperatingMode = false;
+		boolean firstAutoNegotiation = false;
+		boolean secondAutoNegotiation = false;
 		int firstConfiguredSpeedDuplex = 0;
 		int secondConfiguredSpeedDuplex = 0;
 
@@ -193,7 +190,7 @@ public class LagMoImpl extends LagMoGen {
 		firstAdminState = ((EthernetPortMoImpl) ethernetPortRef[0])
 				.getAdministrativeState(coordinator);
 		if (firstOpMode != null) {
-			firstOperatingMode = (Boolean) firstOpMode
+			firstAutoNegotiation = (Boolean) firstOpMode
 					.getValue("autoNegotiation");
 			firstConfiguredSpeedDuplex = (Integer) firstOpMode
 					.getValue("configuredSpeedDuplex");
@@ -210,12 +207,12 @@ public class LagMoImpl extends LagMoGen {
 			} else {
 				if (firstOpMode != null && secondOpMode != null) {
 
-					secondOperatingMode = (Boolean) secondOpMode
+					secondAutoNegotiation = (Boolean) secondOpMode
 							.getValue("autoNegotiation");
 					secondConfiguredSpeedDuplex = (Integer) secondOpMode
 							.getValue("configuredSpeedDuplex");
 
-					if ((firstOperatingMode != secondOperatingMode)
+					if ((firstAutoNegotiation != secondAutoNegotiation)
 							|| (firstConfiguredSpeedDuplex != secondConfiguredSpeedDuplex)) {
 						isNotIdentical = true;
 					}
@@ -321,7 +318,7 @@ public class LagMoImpl extends LagMoGen {
 		}
 	}
 
-	public void checkIfCaxConfigOrSMXBNode(ManagedObject[] ethernetPortRef, ManagedObject PIUorESM,
+	public void checkIfCaxConfigOrSMXBNode(ManagedObject[] ethernetPortRef, ManagedObject lagParent,
 			Coordinator coordinator, SetRequestContext context)
 			throws MoAccessException {
 		// Refreshes the isSMXBNode field that onSetAttributes reads later, and does so before the
@@ -333,9 +330,9 @@ public class LagMoImpl extends LagMoGen {
 		}
 		// Under a PlugInUnit, either an SMXB node or a CAX unit is enough. Under any other parent,
 		// only an SMXB node may set ethernetPortRef.
-		if (PIUorESM.getType().equals("PlugInUnit")) {
+		if (lagParent.getType().equals("PlugInUnit")) {
 
-			if (!(isSMXBNode || ExtethswitchUtil.isCaxPlugInUnit(PIUorESM, coordinator))) {
+			if (!(isSMXBNode || ExtethswitchUtil.isCaxPlugInUnit(lagParent, coordinator))) {
 				throw new ConfigurationMismatchException(
 						"ethernetPortRef can only be set when Lag MO is configured on the CAX configuration or when the Lag Mo  is not cross connected between SMXB",
 						"Lag", "ethernetPortRef");
@@ -355,7 +352,7 @@ public class LagMoImpl extends LagMoGen {
 
 	protected void onSetAttributes(SetRequestContext context)
 			throws MoAccessException {
-		ManagedObject managedObject = this.getParent();
+		ManagedObject parent = this.getParent();
 		Coordinator coordinator = context.getCoordinator();
 
 		if (context.isIncludedInRequest("ethernetPortRef")) {
@@ -363,7 +360,7 @@ public class LagMoImpl extends LagMoGen {
 					.getAttributeFromRequest("ethernetPortRef");
 			ManagedObject[] oldValue = this.getEthernetPortRef(coordinator);
 
-			if (managedObject.getType().equals("PlugInUnit")) {
+			if (parent.getType().equals("PlugInUnit")) {
 				String rdn = this.getRelativeDistinguishedName();
 				// isSMXBNode comes from the last validation pass, so it is only current if
 				// validateEthernetPortRef ran first in this transaction.
@@ -466,25 +463,25 @@ public class LagMoImpl extends LagMoGen {
 		ManagedObject mo = null;
 		int froId = 0;
 		if (!ExtethswitchUtil.isCaxPlugInUnit(parent, coordinator)) {
-			ManagedObject[] ethernetPortRefArray = this
+			ManagedObject[] reservedByArray = this
 					.getReservedBy(coordinator);
-			for (int i = 0; i < ethernetPortRefArray.length; i++) {
-				ManagedObject ethernetPortRefMo = ethernetPortRefArray[i];
-				if (ethernetPortRefMo instanceof EthernetSwitchPortMoImpl) {
-					froId = ((EthernetSwitchPortMoImpl) ethernetPortRefMo)
+			for (int i = 0; i < reservedByArray.length; i++) {
+				ManagedObject reservingMo = reservedByArray[i];
+				if (reservingMo instanceof EthernetSwitchPortMoImpl) {
+					froId = ((EthernetSwitchPortMoImpl) reservingMo)
 							.getFroId(coordinator);
-				} else if (ethernetPortRefMo instanceof EthernetSwitchModulePortMoImpl) {
-					froId = ((EthernetSwitchModulePortMoImpl) ethernetPortRefMo)
+				} else if (reservingMo instanceof EthernetSwitchModulePortMoImpl) {
+					froId = ((EthernetSwitchModulePortMoImpl) reservingMo)
 							.getFroId(coordinator);
-				} else if (ethernetPortRefMo instanceof EthernetBridgePortMoImpl) {
-					froId = ((EthernetBridgePortMoImpl) ethernetPortRefMo)
+				} else if (reservingMo instanceof EthernetBridgePortMoImpl) {
+					froId = ((EthernetBridgePortMoImpl) reservingMo)
 							.getFroId(coordinator);
 				}
 
 				// froId keeps the last value assigned. An object of an unlisted type is compared
 				// with the previous object's id, or with 0 for the first one.
 				if (froId == signedIntParameter.getValue()) {
-					mo = ethernetPortRefMo;
+					mo = reservingMo;
 					break;
 				}
 			}
