@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import se.elnolia.cello.extethswitch.mom.EnumEdgePortMode;
 import se.elnolia.cello.extethswitch.mom.EnumPriority;
@@ -128,48 +127,48 @@ public abstract class SwitchPortStpMoGen
     // edgePortBpduGuardTimeOut 600, edgePortMode 0, manualPathCost false, priority 128, userLabel
     // "", l2gpActive false, l2gpPortPriority 16, l2gpBpduReceive true. Defaults are validated too,
     // so a changed default must stay inside the checked range.
-    Integer configuredPathCostTmp = (Integer)MoGenUtil.checkAndGetAttributeType("configuredPathCost", list, Integer.class, "SwitchPortStp");
-    int configuredPathCost = configuredPathCostTmp == null ? 20000: configuredPathCostTmp.intValue();
+    Integer givenConfiguredPathCost = (Integer)MoGenUtil.checkAndGetAttributeType("configuredPathCost", list, Integer.class, "SwitchPortStp");
+    int configuredPathCost = givenConfiguredPathCost == null ? CONFIGURED_PATH_COST_DEFAULT: givenConfiguredPathCost.intValue();
     validateConfiguredPathCost(configuredPathCost, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("configuredPathCost", configuredPathCost));
     
-    Integer edgePortBpduGuardTimeOutTmp = (Integer)MoGenUtil.checkAndGetAttributeType("edgePortBpduGuardTimeOut", list, Integer.class, "SwitchPortStp");
-    int edgePortBpduGuardTimeOut = edgePortBpduGuardTimeOutTmp == null ? 600: edgePortBpduGuardTimeOutTmp.intValue();
+    Integer givenEdgePortBpduGuardTimeOut = (Integer)MoGenUtil.checkAndGetAttributeType("edgePortBpduGuardTimeOut", list, Integer.class, "SwitchPortStp");
+    int edgePortBpduGuardTimeOut = givenEdgePortBpduGuardTimeOut == null ? EDGE_PORT_BPDU_GUARD_TIME_OUT_DEFAULT: givenEdgePortBpduGuardTimeOut.intValue();
     validateEdgePortBpduGuardTimeOut(edgePortBpduGuardTimeOut, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("edgePortBpduGuardTimeOut", edgePortBpduGuardTimeOut));
     
-    Integer edgePortModeTmp = (Integer)MoGenUtil.checkAndGetAttributeType("edgePortMode", list, Integer.class, "SwitchPortStp");
-    int edgePortMode = edgePortModeTmp == null ? 0: edgePortModeTmp.intValue();
+    Integer givenEdgePortMode = (Integer)MoGenUtil.checkAndGetAttributeType("edgePortMode", list, Integer.class, "SwitchPortStp");
+    int edgePortMode = givenEdgePortMode == null ? EDGE_PORT_MODE_DEFAULT: givenEdgePortMode.intValue();
     validateEdgePortMode(edgePortMode, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("edgePortMode", edgePortMode));
     
-    Boolean manualPathCostTmp = (Boolean)MoGenUtil.checkAndGetAttributeType("manualPathCost", list, Boolean.class, "SwitchPortStp");
-    boolean manualPathCost = manualPathCostTmp == null ? false: manualPathCostTmp.booleanValue();
+    Boolean givenManualPathCost = (Boolean)MoGenUtil.checkAndGetAttributeType("manualPathCost", list, Boolean.class, "SwitchPortStp");
+    boolean manualPathCost = givenManualPathCost == null ? false: givenManualPathCost.booleanValue();
     validateManualPathCost(manualPathCost, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("manualPathCost", manualPathCost));
     
-    Integer priorityTmp = (Integer)MoGenUtil.checkAndGetAttributeType("priority", list, Integer.class, "SwitchPortStp");
-    int priority = priorityTmp == null ? 128: priorityTmp.intValue();
+    Integer givenPriority = (Integer)MoGenUtil.checkAndGetAttributeType("priority", list, Integer.class, "SwitchPortStp");
+    int priority = givenPriority == null ? PRIORITY_DEFAULT: givenPriority.intValue();
     validatePriority(priority, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("priority", priority));
     
-    String userLabelTmp = (String)MoGenUtil.checkAndGetAttributeType("userLabel", list, String.class, "SwitchPortStp");
-    String userLabel = userLabelTmp == null ? "": userLabelTmp;
+    String givenUserLabel = (String)MoGenUtil.checkAndGetAttributeType("userLabel", list, String.class, "SwitchPortStp");
+    String userLabel = givenUserLabel == null ? "": givenUserLabel;
     validateUserLabel(userLabel, setRequest);
     ((StringAttribute)data.getAttribute("userLabel")).setValue(userLabel);
     
-    Boolean l2gpActiveTmp = (Boolean)MoGenUtil.checkAndGetAttributeType("l2gpActive", list, Boolean.class, "SwitchPortStp");
-    boolean l2gpActive = l2gpActiveTmp == null ? false: l2gpActiveTmp.booleanValue();
+    Boolean givenL2gpActive = (Boolean)MoGenUtil.checkAndGetAttributeType("l2gpActive", list, Boolean.class, "SwitchPortStp");
+    boolean l2gpActive = givenL2gpActive == null ? false: givenL2gpActive.booleanValue();
     validateL2gpActive(l2gpActive, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("l2gpActive", l2gpActive));
     
-    Integer l2gpPortPriorityTmp = (Integer)MoGenUtil.checkAndGetAttributeType("l2gpPortPriority", list, Integer.class, "SwitchPortStp");
-    int l2gpPortPriority = l2gpPortPriorityTmp == null ? 16: l2gpPortPriorityTmp.intValue();
+    Integer givenL2gpPortPriority = (Integer)MoGenUtil.checkAndGetAttributeType("l2gpPortPriority", list, Integer.class, "SwitchPortStp");
+    int l2gpPortPriority = givenL2gpPortPriority == null ? L2GP_PORT_PRIORITY_DEFAULT: givenL2gpPortPriority.intValue();
     validateL2gpPortPriority(l2gpPortPriority, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("l2gpPortPriority", l2gpPortPriority));
     
-    Boolean l2gpBpduReceiveTmp = (Boolean)MoGenUtil.checkAndGetAttributeType("l2gpBpduReceive", list, Boolean.class, "SwitchPortStp");
-    boolean l2gpBpduReceive = l2gpBpduReceiveTmp == null ? true: l2gpBpduReceiveTmp.booleanValue();
+    Boolean givenL2gpBpduReceive = (Boolean)MoGenUtil.checkAndGetAttributeType("l2gpBpduReceive", list, Boolean.class, "SwitchPortStp");
+    boolean l2gpBpduReceive = givenL2gpBpduReceive == null ? true: givenL2gpBpduReceive.booleanValue();
     validateL2gpBpduReceive(l2gpBpduReceive, setRequest);
     setRequest.addParameter(this.froProxy, new SignedIntParameter("l2gpBpduReceive", l2gpBpduReceive));
     
@@ -442,8 +441,7 @@ public abstract class SwitchPortStpMoGen
 
   public int getFroId(Coordinator coord) throws MoAccessException {
     data.handleTransaction(coord, MoData.READ_ACCESS);
-    int froId = ((IntegerAttribute)data.getAttribute(FROID)).getValue(coord);
-    return froId;
+    return ((IntegerAttribute)data.getAttribute(FROID)).getValue(coord);
   }
   
   public Object getAttribute(String attrName, Coordinator coord)
@@ -534,7 +532,7 @@ public abstract class SwitchPortStpMoGen
         result[i] = new Integer(param.getValue());
       } else if (attrNames[i].equalsIgnoreCase("remoteBridgeId")) {
         StringParameter param 
-        	= (StringParameter)(Object)getRequest.
+        	= (StringParameter)getRequest.
         	getParameter("remoteBridgeId");
         if (param == null) {
           throw new FroRequestFailedException("SwitchPortStp","Missing parameter from FRO: " + "remoteBridgeId","getAttributes",- 1);
@@ -599,7 +597,7 @@ public abstract class SwitchPortStpMoGen
         result[i] = new Integer(param.getValue());
       } else if (attrNames[i].equalsIgnoreCase("l2gpPseudoRootId")) {
         StringParameter param 
-        	= (StringParameter)(Object)getRequest.
+        	= (StringParameter)getRequest.
         	getParameter("l2gpPseudoRootId");
         if (param == null) {
           throw new FroRequestFailedException("SwitchPortStp","Missing parameter from FRO: " + "l2gpPseudoRootId","getAttributes",- 1);
@@ -649,8 +647,6 @@ public abstract class SwitchPortStpMoGen
     
     final SetRequestContextImpl setRequest 
       = new SetRequestContextImpl(attrNames, attrValues, coord);
-    final Set attributes = null;
-    Map map = null;
     
     setRequest.assertNoDuplicateAttributes("SwitchPortStp");
     
@@ -769,7 +765,7 @@ public abstract class SwitchPortStpMoGen
     // list is passed.
     data.handleTransaction(coord, MoData.READ_ACCESS);
 	ArrayList actionParams = new ArrayList();	
-	froProxy.actionWithoutCfm(coord, getFroId(coord), 101, actionParams);
+	froProxy.actionWithoutCfm(coord, getFroId(coord), exs_spstp_mi.UNBLOCK_EDGE_PORT, actionParams);
 	
 	return;
 }
@@ -784,48 +780,47 @@ public abstract class SwitchPortStpMoGen
   public void parameterChanged(MaoFroGenericParameterChdInd maoFroGenParamChd) {
     final SetRequestContextImpl setRequest = new SetRequestContextImpl();
     try {
-      final Map ptmap 
+      final Map parameters 
               = maoFroGenParamChd.getParameters(DICTIONARY);
-      final Iterator it = ptmap.keySet().iterator();
-      StringParameter param = null;
+      final Iterator it = parameters.keySet().iterator();
       while (it.hasNext()) {
-        final String encodingId = (String) it.next();
-        if (encodingId.equals("actualPathCost")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter actualPathCost = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("actualPathCost");
+        final String paramName = (String) it.next();
+        if (paramName.equals("actualPathCost")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter actualPathCost = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("actualPathCost");
           setRequest.addAvcNotification("actualPathCost", new Integer(actualPathCost.getValue()));
           
-        } else if (encodingId.equals("protocolVersion")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter protocolVersion = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("protocolVersion");
+        } else if (paramName.equals("protocolVersion")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter protocolVersion = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("protocolVersion");
           setRequest.addAvcNotification("protocolVersion", new Integer(protocolVersion.getValue()));
           
-        } else if (encodingId.equals("remoteBridgeId")) {
-          final se.elnolia.cello.maofro.framework.StringParameter remoteBridgeId = (se.elnolia.cello.maofro.framework.StringParameter) ptmap.get("remoteBridgeId");
+        } else if (paramName.equals("remoteBridgeId")) {
+          final se.elnolia.cello.maofro.framework.StringParameter remoteBridgeId = (se.elnolia.cello.maofro.framework.StringParameter) parameters.get("remoteBridgeId");
           setRequest.addAvcNotification("remoteBridgeId", remoteBridgeId.getValue());
           
-        } else if (encodingId.equals("rootPathCost")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter rootPathCost = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("rootPathCost");
+        } else if (paramName.equals("rootPathCost")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter rootPathCost = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("rootPathCost");
           setRequest.addAvcNotification("rootPathCost", new Integer(rootPathCost.getValue()));
           
-        } else if (encodingId.equals("stpRole")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter stpRole = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("stpRole");
+        } else if (paramName.equals("stpRole")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter stpRole = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("stpRole");
           setRequest.addAvcNotification("stpRole", new Integer(stpRole.getValue()));
           
-        } else if (encodingId.equals("stpState")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter stpState = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("stpState");
+        } else if (paramName.equals("stpState")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter stpState = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("stpState");
           setRequest.addAvcNotification("stpState", new Integer(stpState.getValue()));
           
-        } else if (encodingId.equals("settingsUsed")) {
-          final se.elnolia.cello.maofro.framework.SignedIntParameter settingsUsed = (se.elnolia.cello.maofro.framework.SignedIntParameter) ptmap.get("settingsUsed");
+        } else if (paramName.equals("settingsUsed")) {
+          final se.elnolia.cello.maofro.framework.SignedIntParameter settingsUsed = (se.elnolia.cello.maofro.framework.SignedIntParameter) parameters.get("settingsUsed");
           setRequest.addAvcNotification("settingsUsed", settingsUsed.getBoolean());
           
-        } else if (encodingId.equals("l2gpPseudoRootId")) {
-          final se.elnolia.cello.maofro.framework.StringParameter param1= (se.elnolia.cello.maofro.framework.StringParameter) ptmap.get("l2gpPseudoRootId");
-          setRequest.addAvcNotification("l2gpPseudoRootId", param1.getValue());
+        } else if (paramName.equals("l2gpPseudoRootId")) {
+          final se.elnolia.cello.maofro.framework.StringParameter l2gpPseudoRootId= (se.elnolia.cello.maofro.framework.StringParameter) parameters.get("l2gpPseudoRootId");
+          setRequest.addAvcNotification("l2gpPseudoRootId", l2gpPseudoRootId.getValue());
           
         } else {
-          MessageLog.traceError(this.getClass(), "Unknown attribute in parameterChanged(): " + encodingId); 
+          MessageLog.traceError(this.getClass(), "Unknown attribute in parameterChanged(): " + paramName); 
         } 
-        updateParamChangedInd(ptmap, encodingId, setRequest);
+        updateParamChangedInd(parameters, paramName, setRequest);
       }
     } catch (MoAccessException mae) {
         MessageLog.traceError(this.getClass(), "Attribute tag not found. " + mae.toString());                           
@@ -841,13 +836,13 @@ public abstract class SwitchPortStpMoGen
   
   protected void validateConfiguredPathCost(int configuredPathCost, SetRequestContext setRequest) throws MoAccessException {
     // Accepted range is 1 to 200000000; 0 is rejected.
-    MoGenUtil.checkIntegerAttribute("configuredPathCost", configuredPathCost, 1, 200000000, "SwitchPortStp");
+    MoGenUtil.checkIntegerAttribute("configuredPathCost", configuredPathCost, CONFIGURED_PATH_COST_MIN, CONFIGURED_PATH_COST_MAX, "SwitchPortStp");
   }
   
   
   protected void validateEdgePortBpduGuardTimeOut(int edgePortBpduGuardTimeOut, SetRequestContext setRequest) throws MoAccessException {
     // Accepted range is 0 to 65536 inclusive.
-    MoGenUtil.checkIntegerAttribute("edgePortBpduGuardTimeOut", edgePortBpduGuardTimeOut, 0, 65536, "SwitchPortStp");
+    MoGenUtil.checkIntegerAttribute("edgePortBpduGuardTimeOut", edgePortBpduGuardTimeOut, EDGE_PORT_BPDU_GUARD_TIME_OUT_MIN, EDGE_PORT_BPDU_GUARD_TIME_OUT_MAX, "SwitchPortStp");
   }
   
   
@@ -868,7 +863,7 @@ public abstract class SwitchPortStpMoGen
   
   protected void validateUserLabel(String userLabel, SetRequestContext setRequest) throws MoAccessException {
     // userLabel may be empty and may hold at most 128 characters.
-    MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0, "SwitchPortStp");
+    MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "SwitchPortStp");
   }
   
   
@@ -879,7 +874,7 @@ public abstract class SwitchPortStpMoGen
   
   protected void validateL2gpPortPriority(int l2gpPortPriority, SetRequestContext setRequest) throws MoAccessException {
     // Accepted range is 1 to 16; the create default of 16 sits at the upper bound.
-    MoGenUtil.checkIntegerAttribute("l2gpPortPriority", l2gpPortPriority, 1, 16, "SwitchPortStp");
+    MoGenUtil.checkIntegerAttribute("l2gpPortPriority", l2gpPortPriority, L2GP_PORT_PRIORITY_MIN, L2GP_PORT_PRIORITY_MAX, "SwitchPortStp");
   }
   
   

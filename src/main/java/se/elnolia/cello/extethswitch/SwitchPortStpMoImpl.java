@@ -112,8 +112,8 @@ public class SwitchPortStpMoImpl extends SwitchPortStpMoGen implements FroInfo {
 		requestContext.addParameter(froProxy, exphFroId);
 
 		int piuFroId = PiuUtils.findPiuParentFroId(parent);
-		SignedIntParameter froPiuId = new SignedIntParameter("piuFroId", piuFroId);
-		requestContext.addParameter(froProxy, froPiuId);
+		SignedIntParameter piuFroIdParameter = new SignedIntParameter("piuFroId", piuFroId);
+		requestContext.addParameter(froProxy, piuFroIdParameter);
 
 		if (parent instanceof EthernetSwitchPortMo) {
 			EthernetSwitchPortMoImpl ethernetSwitchPortMoImpl = (EthernetSwitchPortMoImpl) parent;
@@ -173,7 +173,7 @@ public class SwitchPortStpMoImpl extends SwitchPortStpMoGen implements FroInfo {
 			manualPathCostDefault = MANUAL_PATH_COST_CAX_DEFAULT;
 		}
 		else {
-			configuredPathCostDefault = 20000;
+			configuredPathCostDefault = CONFIGURED_PATH_COST_DEFAULT;
 			manualPathCostDefault = false;
 		}
 
@@ -321,7 +321,7 @@ public class SwitchPortStpMoImpl extends SwitchPortStpMoGen implements FroInfo {
 	 * @generated manual automatic
 	 */
 	public void actionUnblockEdgePort(Coordinator coordinator) throws MoAccessException {
-		froProxy.actionWithoutCfm(null, getFroId(null), 101, null);
+		froProxy.actionWithoutCfm(null, getFroId(null), exs_spstp_mi.UNBLOCK_EDGE_PORT, null);
 	}
 
 	/**
@@ -347,27 +347,27 @@ public class SwitchPortStpMoImpl extends SwitchPortStpMoGen implements FroInfo {
 		switch (signal.getSpecificEvent()) {
 
 		case 74:
-			AlarmManager.getReporter().reportEvent(74, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_BPDU_GUARD_PORT_BLOCKED_74, this, "", additionalText, null);
 			break;
 
 		case 75:
-			AlarmManager.getReporter().reportEvent(75, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_BPDU_GUARD_PORT_UNBLOCKED_75, this, "", additionalText, null);
 			break;
 
 		case 76:
-			AlarmManager.getReporter().reportEvent(76, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_EDGE_PORT_MODE_TRANSITION_TO_EDGE_OFF_76, this, "", additionalText, null);
 			break;
 
 		case 77:
-			AlarmManager.getReporter().reportEvent(77, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_EDGE_PORT_MODE_TRANSITION_TO_EDGE_ON_77, this, "", additionalText, null);
 			break;
 
 		case 78:
-			AlarmManager.getReporter().reportEvent(78, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_STP_ROLE_TRANSITION_TO_ALTERNATE_78, this, "", additionalText, null);
 			break;
 
 		case 79:
-			AlarmManager.getReporter().reportEvent(79, this, "", additionalText, null);
+			AlarmManager.getReporter().reportEvent(GeneratedAlarmDefinitions.EVENT_STP_ROLE_TRANSITION_TO_ROOT_79, this, "", additionalText, null);
 			break;
 
 		default:

@@ -153,7 +153,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
     } else { // Set default
       // The default 0 must be an entry of EnumAdmState.VALUES_ARRAY, or
       // validateAdministrativeState rejects creates that omit this attribute.
-      mo_administrativeState = 0;
+      mo_administrativeState = ADMINISTRATIVE_STATE_DEFAULT;
     }
     validateAdministrativeState(mo_administrativeState, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("administrativeState",
@@ -168,7 +168,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
       mo_bridgeForwardDelay = bridgeForwardDelay;
     } else { // Set default
       // The default 150 lies inside the 40..300 range checked by validateBridgeForwardDelay.
-      mo_bridgeForwardDelay = 150;
+      mo_bridgeForwardDelay = BRIDGE_FORWARD_DELAY_DEFAULT;
     }
     validateBridgeForwardDelay(mo_bridgeForwardDelay, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("bridgeForwardDelay",
@@ -182,7 +182,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
       mo_bridgeHelloTime = bridgeHelloTime;
     } else { // Set default
       // The default 20 lies inside the 10..100 range checked by validateBridgeHelloTime.
-      mo_bridgeHelloTime = 20;
+      mo_bridgeHelloTime = BRIDGE_HELLO_TIME_DEFAULT;
     }
     validateBridgeHelloTime(mo_bridgeHelloTime, requestContext);
     requestContext
@@ -197,7 +197,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
     } else { // Set default
       // The default 60 is the lower bound of the 60..400 range in validateBridgeMaxAge. Raising
       // that bound without changing this default breaks creates that omit bridgeMaxAge.
-      mo_bridgeMaxAge = 60;
+      mo_bridgeMaxAge = BRIDGE_MAX_AGE_DEFAULT;
     }
     validateBridgeMaxAge(mo_bridgeMaxAge, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("bridgeMaxAge", mo_bridgeMaxAge));
@@ -211,7 +211,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
     } else { // Set default
       // The default 32768 must be an entry of EnumBridgePriority.VALUES_ARRAY, because the check
       // is by enum membership, not by range.
-      mo_bridgePriority = 32768;
+      mo_bridgePriority = BRIDGE_PRIORITY_DEFAULT;
     }
     validateBridgePriority(mo_bridgePriority, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("bridgePriority",
@@ -225,7 +225,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
       mo_mode = mode;
     } else { // Set default
       // The default 0 must be an entry of EnumStpMode.VALUES_ARRAY.
-      mo_mode = 0;
+      mo_mode = MODE_DEFAULT;
     }
     validateMode(mo_mode, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("mode", mo_mode));
@@ -254,7 +254,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
       mo_transmitHoldCount = transmitHoldCount;
     } else { // Set default
       // The default 6 lies inside the 1..10 range in validateTransmitHoldCount.
-      mo_transmitHoldCount = 6;
+      mo_transmitHoldCount = TRANSMIT_HOLD_COUNT_DEFAULT;
     }
     validateTransmitHoldCount(mo_transmitHoldCount, requestContext);
     requestContext.addParameter(froProxy, new SignedIntParameter("transmitHoldCount",
@@ -346,7 +346,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
    * Recovers the MO without a stored FRO id, using the fixed FRO id 1.
    */
   public SwitchStpMoGen(final MoData moData, final InitialMaoContext initialMaoContext,
-    final boolean unUsedParam, final FroProxy froProxy, final MaoFroIndicationHandler indHandler)
+    final boolean singleton, final FroProxy froProxy, final MaoFroIndicationHandler indHandler)
     throws MoNameAlreadyTakenException {
     // Counterpart of the fixed-id constructor. The froId is not read from the data, only userLabel
     // is asserted, and id 1 is assumed.
@@ -492,11 +492,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> administrativeState
+   * @param value <code>int</code> administrativeState
    */
-  public void setAdministrativeState(final int payload, final Coordinator coordinator)
+  public void setAdministrativeState(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("administrativeState", new Integer(payload), coordinator);
+    setAttribute("administrativeState", new Integer(value), coordinator);
   }
 
   /**
@@ -507,11 +507,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> bridgeForwardDelay
+   * @param value <code>int</code> bridgeForwardDelay
    */
-  public void setBridgeForwardDelay(final int payload, final Coordinator coordinator)
+  public void setBridgeForwardDelay(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("bridgeForwardDelay", new Integer(payload), coordinator);
+    setAttribute("bridgeForwardDelay", new Integer(value), coordinator);
   }
 
   /**
@@ -522,11 +522,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> bridgeHelloTime
+   * @param value <code>int</code> bridgeHelloTime
    */
-  public void setBridgeHelloTime(final int payload, final Coordinator coordinator)
+  public void setBridgeHelloTime(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("bridgeHelloTime", new Integer(payload), coordinator);
+    setAttribute("bridgeHelloTime", new Integer(value), coordinator);
   }
 
   /**
@@ -544,11 +544,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> bridgeMaxAge
+   * @param value <code>int</code> bridgeMaxAge
    */
-  public void setBridgeMaxAge(final int payload, final Coordinator coordinator)
+  public void setBridgeMaxAge(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("bridgeMaxAge", new Integer(payload), coordinator);
+    setAttribute("bridgeMaxAge", new Integer(value), coordinator);
   }
 
   /**
@@ -559,11 +559,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> bridgePriority
+   * @param value <code>int</code> bridgePriority
    */
-  public void setBridgePriority(final int payload, final Coordinator coordinator)
+  public void setBridgePriority(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("bridgePriority", new Integer(payload), coordinator);
+    setAttribute("bridgePriority", new Integer(value), coordinator);
   }
 
   /**
@@ -581,10 +581,10 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> mode
+   * @param value <code>int</code> mode
    */
-  public void setMode(final int payload, final Coordinator coordinator) throws MoAccessException {
-    setAttribute("mode", new Integer(payload), coordinator);
+  public void setMode(final int value, final Coordinator coordinator) throws MoAccessException {
+    setAttribute("mode", new Integer(value), coordinator);
   }
 
   /**
@@ -616,11 +616,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>String</code> userLabel
+   * @param value <code>String</code> userLabel
    */
-  public void setUserLabel(final String payload, final Coordinator coordinator)
+  public void setUserLabel(final String value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("userLabel", payload, coordinator);
+    setAttribute("userLabel", value, coordinator);
   }
 
   /**
@@ -638,11 +638,11 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   }
 
   /**
-   * @param payload <code>int</code> transmitHoldCount
+   * @param value <code>int</code> transmitHoldCount
    */
-  public void setTransmitHoldCount(final int payload, final Coordinator coordinator)
+  public void setTransmitHoldCount(final int value, final Coordinator coordinator)
     throws MoAccessException {
-    setAttribute("transmitHoldCount", new Integer(payload), coordinator);
+    setAttribute("transmitHoldCount", new Integer(value), coordinator);
   }
 
   /**
@@ -768,7 +768,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
         values[i] = new Integer(sint.getValue());
       } else if (attrNames[i].equalsIgnoreCase("bridgeId")) {
         stringParameter =
-          (StringParameter) (Object) getRequestContext.getParameter("bridgeId");
+          (StringParameter) getRequestContext.getParameter("bridgeId");
         if (stringParameter == null) {
           throw new FroRequestFailedException("SwitchStp", "Missing parameter from FRO: bridgeId",
             "getAttributes", -1);
@@ -800,7 +800,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
         values[i] = new Integer(sint.getValue());
       } else if (attrNames[i].equalsIgnoreCase("rootBridgeId")) {
         stringParameter =
-          (StringParameter) (Object) getRequestContext.getParameter("rootBridgeId");
+          (StringParameter) getRequestContext.getParameter("rootBridgeId");
         if (stringParameter == null) {
           throw new FroRequestFailedException("SwitchStp", "Missing parameter from FRO: rootBridgeId",
             "getAttributes", -1);
@@ -1102,7 +1102,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   protected void validateBridgeForwardDelay(final int val, final SetRequestContext setRequestContext)
     throws MoAccessException {
     // Inclusive range 40..300. For example, the create default 150 passes.
-    MoGenUtil.checkIntegerAttribute("bridgeForwardDelay", val, 40, 300, "SwitchStp");
+    MoGenUtil.checkIntegerAttribute("bridgeForwardDelay", val, BRIDGE_FORWARD_DELAY_MIN, BRIDGE_FORWARD_DELAY_MAX, "SwitchStp");
   }
 
   /**
@@ -1120,7 +1120,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   protected void validateBridgeHelloTime(final int val, final SetRequestContext setRequestContext)
     throws MoAccessException {
     // Inclusive range 10..100. For example, the create default 20 passes.
-    MoGenUtil.checkIntegerAttribute("bridgeHelloTime", val, 10, 100, "SwitchStp");
+    MoGenUtil.checkIntegerAttribute("bridgeHelloTime", val, BRIDGE_HELLO_TIME_MIN, BRIDGE_HELLO_TIME_MAX, "SwitchStp");
   }
 
   /**
@@ -1138,7 +1138,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   protected void validateBridgeMaxAge(final int val, final SetRequestContext setRequestContext)
     throws MoAccessException {
     // Inclusive range 60..400. For example, the create default 60 sits on the lower bound.
-    MoGenUtil.checkIntegerAttribute("bridgeMaxAge", val, 60, 400, "SwitchStp");
+    MoGenUtil.checkIntegerAttribute("bridgeMaxAge", val, BRIDGE_MAX_AGE_MIN, BRIDGE_MAX_AGE_MAX, "SwitchStp");
   }
 
   /**
@@ -1192,7 +1192,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   protected void validateUserLabel(final String userLabelValue,
     final SetRequestContext setRequestContext) throws MoAccessException {
     // Length from 0 to 128 characters, so the empty default passes.
-    MoGenUtil.checkStringWithLength(userLabelValue, "userLabel", 128, 0, "SwitchStp");
+    MoGenUtil.checkStringWithLength(userLabelValue, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "SwitchStp");
   }
 
   /**
@@ -1210,7 +1210,7 @@ public abstract class SwitchStpMoGen extends CelloMao implements SwitchStpMo {
   protected void validateTransmitHoldCount(final int val, final SetRequestContext setRequestContext)
     throws MoAccessException {
     // Inclusive range 1..10. For example, the create default 6 passes.
-    MoGenUtil.checkIntegerAttribute("transmitHoldCount", val, 1, 10, "SwitchStp");
+    MoGenUtil.checkIntegerAttribute("transmitHoldCount", val, TRANSMIT_HOLD_COUNT_MIN, TRANSMIT_HOLD_COUNT_MAX, "SwitchStp");
   }
 
 }

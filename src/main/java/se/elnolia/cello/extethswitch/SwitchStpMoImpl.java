@@ -27,11 +27,11 @@ public class SwitchStpMoImpl extends SwitchStpMoGen {
 	}
 
 	/**
-	 * Constructor for when recovering from MO reference: MoData id, InitialMaoContext maoContext, FroProxy froProxy, MaoFroIndicationHandler indicationHandler
+	 * Constructor for when recovering from MO reference: MoData moData, InitialMaoContext maoContext, FroProxy froProxy, MaoFroIndicationHandler indicationHandler
 	 * @throws MoNameAlreadyTakenException
 	 */
-	public SwitchStpMoImpl(MoData id, InitialMaoContext maoContext, FroProxy froProxy , MaoFroIndicationHandler indicationHandler) throws MoNameAlreadyTakenException {
-		super(id, maoContext, froProxy, indicationHandler);
+	public SwitchStpMoImpl(MoData moData, InitialMaoContext maoContext, FroProxy froProxy , MaoFroIndicationHandler indicationHandler) throws MoNameAlreadyTakenException {
+		super(moData, maoContext, froProxy, indicationHandler);
 	}
 
 
@@ -43,9 +43,9 @@ public class SwitchStpMoImpl extends SwitchStpMoGen {
 		// The parent is cast to CelloMao, so creation fails with a ClassCastException if the MO is
 		// placed under any other kind of parent.
 		final int ethernetSwitchFroId = parent.getFroId(context.getCoordinator());
-		final SignedIntParameter fropId =
+		final SignedIntParameter switchFroIdParameter =
 			new SignedIntParameter("ethernetSwitchFroId", ethernetSwitchFroId);
-		context.addParameter(this.froProxy, fropId);
+		context.addParameter(this.froProxy, switchFroIdParameter);
 
 		// The PIU fro id is looked up from the parent chain, not from this MO, and is sent along
 		// with the switch fro id so the fro can place the STP instance on the right board.
