@@ -72,15 +72,15 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
      * @throws MoAccessException
      */
 	protected EthernetBridgePortMoGen(Coordinator tx, ManagedObject parent,
-			String idPrefix, final FroProxy froProxy, InitialMaoContext context,AttrList attrList, 
-			final SwitchPortStpMoFactory ethernetBridgePortChildren)
+			String identity, final FroProxy froProxy, InitialMaoContext context,AttrList attrList, 
+			final SwitchPortStpMoFactory switchPortStpMoFactory)
 			throws MoAccessException {
 		
 		// Create constructor. The attribute list is checked and defaulted, each value is sent to
 		// the FRO and/or stored in MoData, the referenced MOs are reserved, and then the FRO
 		// object is created. The checks come before any reservation, so an attribute that fails
 		// validation throws before any referenced MO is reserved.
-		super(parent, "EthernetBridgePort", idPrefix, tx, context);
+		super(parent, "EthernetBridgePort", identity, tx, context);
 		this.froProxy = froProxy;
 
 		SetRequestContextImpl srCtx = new SetRequestContextImpl( attrList, tx);
@@ -170,12 +170,12 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
     	}
 		validateEgressUntagVlanRef(egressUntagVlanRef, srCtx);
 		{	
-			ArrayParameter ra = new ArrayParameter("egressUntagVlanRef");
+			ArrayParameter arrayParam = new ArrayParameter("egressUntagVlanRef");
             for (int i = 0; i < egressUntagVlanRef.length; i++) {
     			int froId = ((FroInfo)egressUntagVlanRef[i]).getFroId(tx);               
-				ra.add(new SignedIntParameter("egressUntagVlanRef_Member", froId));
+				arrayParam.add(new SignedIntParameter("egressUntagVlanRef_Member", froId));
             }
-            srCtx.addParameter(this.froProxy, ra);
+            srCtx.addParameter(this.froProxy, arrayParam);
             
 			// The same references are stored locally as a sequence. Reads of this attribute come
 			// from MoData, not from the FRO.
@@ -204,12 +204,12 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
     	}
 		validateVlanRef(vlanRef, srCtx);
 		{	
-			ArrayParameter ra = new ArrayParameter("vlanRef");
+			ArrayParameter arrayParam = new ArrayParameter("vlanRef");
             for (int i = 0; i < vlanRef.length; i++) {
     			int froId = ((FroInfo)vlanRef[i]).getFroId(tx);               
-				ra.add(new SignedIntParameter("vlanRef_Member", froId));
+				arrayParam.add(new SignedIntParameter("vlanRef_Member", froId));
             }
-            srCtx.addParameter(this.froProxy, ra);
+            srCtx.addParameter(this.froProxy, arrayParam);
             
 			SequenceAttribute seqAttr = (SequenceAttribute) data.getAttribute("vlanRef");
 			Attribute[] newAttr = new Attribute[vlanRef.length];
@@ -324,7 +324,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         
 		// The child is created last because it may read this MO's FRO id, which exists only after
 		// the register call above.
-		ethernetBridgePortChildren.autoCreateMo(this, "1", tx);
+		switchPortStpMoFactory.autoCreateMo(this, "1", tx);
 	}
 
 	/**
@@ -390,7 +390,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 		//	Nothing to do here; override in a subclass if necessary
 	}
 
-	protected void onGetAttributes(final GetRequestContext srCtx)  throws MoAccessException{
+	protected void onGetAttributes(final GetRequestContext grCtx)  throws MoAccessException{
 		//	Nothing to do here; override in a subclass if necessary
 	}
 
@@ -399,7 +399,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 	 * return value replaces that value.
 	 */
 	protected Object onGetAttributes(
-    	final GetRequestContext srCtx,
+    	final GetRequestContext grCtx,
     	final String attributeName,
     	final Object defaultValue) throws MoAccessException{
     	
@@ -426,37 +426,28 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 		onDelete(tx);
 		
 		// release the referred MOs
-		Reservable reservableMo = null;
         
 		// Removed referenced MOs come back as null from the getters, so each element is
 		// null-checked before it is released.
-		reservableMo = null;
         ManagedObject[] egressUntagVlanRefMo = getEgressUntagVlanRef(tx);
 		for(int i = 0; i < egressUntagVlanRefMo.length; ++i) {
 			if ((egressUntagVlanRefMo[i] != null) && (egressUntagVlanRefMo[i] instanceof Reservable)) {
-				reservableMo = (Reservable)egressUntagVlanRefMo[i];
-				reservableMo.release(this, tx);
+				((Reservable)egressUntagVlanRefMo[i]).release(this, tx);
 			}
 		}
-        reservableMo = null;
         ManagedObject[] vlanRefMo = getVlanRef(tx);
 		for(int i = 0; i < vlanRefMo.length; ++i) {
 			if ((vlanRefMo[i] != null) && (vlanRefMo[i] instanceof Reservable)) {
-				reservableMo = (Reservable)vlanRefMo[i];
-				reservableMo.release(this, tx);
+				((Reservable)vlanRefMo[i]).release(this, tx);
 			}
 		}
-        reservableMo = null;
         ManagedObject untaggedIngressVlanRefMo = getUntaggedIngressVlanRef(tx);
 		if ((untaggedIngressVlanRefMo != null) && (untaggedIngressVlanRefMo instanceof Reservable)) {
-			reservableMo = (Reservable)untaggedIngressVlanRefMo;
-			reservableMo.release(this, tx);
+			((Reservable)untaggedIngressVlanRefMo).release(this, tx);
 		}
-        reservableMo = null;
         ManagedObject physicalPortRefMo = getPhysicalPortRef(tx);
 		if ((physicalPortRefMo != null) && (physicalPortRefMo instanceof Reservable)) {
-			reservableMo = (Reservable)physicalPortRefMo;
-			reservableMo.release(this, tx);
+			((Reservable)physicalPortRefMo).release(this, tx);
 		}
 		
 		// Delete all children first
@@ -519,9 +510,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	) throws MoAccessException {
         // The value always comes from the FRO. A missing parameter throws
         // FroRequestFailedException rather than returning a default.
-        final Integer retVal =
-    		(Integer)getAttribute("untaggedIngressPriority", tx);
-        return retVal.intValue();
+        return ((Integer)getAttribute("untaggedIngressPriority", tx)).intValue();
     }
 
 
@@ -559,9 +548,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	) throws MoAccessException {
         // This attribute is read-only. It has no setter, and setAttributes throws
         // NoSuchAttributeException for it.
-        final Integer retVal =
-    		(Integer)getAttribute("availabilityStatus", tx);
-        return retVal.intValue();
+        return ((Integer)getAttribute("availabilityStatus", tx)).intValue();
     }
 
 
@@ -606,9 +593,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	final Coordinator tx
         	) throws MoAccessException {
         // This attribute is read-only and its value comes from the FRO.
-        final Integer retVal =
-    		(Integer)getAttribute("operationalState", tx);
-        return retVal.intValue();
+        return ((Integer)getAttribute("operationalState", tx)).intValue();
     }
 
 
@@ -641,9 +626,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 	public Struct[] getPbitQueueMap(
         	final Coordinator tx
         	) throws MoAccessException {
-        final Struct[] retVal =
-    		(Struct[])getAttribute("pbitQueueMap", tx);
-        return retVal;
+        return (Struct[])getAttribute("pbitQueueMap", tx);
     }
 
 
@@ -683,9 +666,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 	public boolean getExternalPort(
         	final Coordinator tx
         	) throws MoAccessException {
-        final Boolean retVal =
-    		(Boolean)getAttribute("externalPort", tx);
-        return retVal.booleanValue();
+        return ((Boolean)getAttribute("externalPort", tx)).booleanValue();
     }
 
 
@@ -720,9 +701,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	) throws MoAccessException {
         // Entries whose referenced MO has been removed are null in the returned array. The array
         // length still equals the stored count.
-        final ManagedObject[] retVal =
-    		(ManagedObject[])getAttribute("egressUntagVlanRef", tx);
-        return retVal;
+        return (ManagedObject[])getAttribute("egressUntagVlanRef", tx);
     }
 
 
@@ -758,9 +737,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	final Coordinator tx
         	) throws MoAccessException {
         // Entries for removed MOs are null here as well.
-        final ManagedObject[] retVal =
-    		(ManagedObject[])getAttribute("vlanRef", tx);
-        return retVal;
+        return (ManagedObject[])getAttribute("vlanRef", tx);
     }
 
 
@@ -792,9 +769,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	final Coordinator tx
         	) throws MoAccessException {
         // This returns null when no reference is set.
-        final ManagedObject retVal =
-    		(ManagedObject)getAttribute("untaggedIngressVlanRef", tx);
-        return retVal;
+        return (ManagedObject)getAttribute("untaggedIngressVlanRef", tx);
     }
 
 
@@ -834,9 +809,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         	final Coordinator tx
         	) throws MoAccessException {
         // This returns "" for an MO created without a label.
-        final String retVal =
-    		(String)getAttribute("userLabel", tx);
-        return retVal;
+        return (String)getAttribute("userLabel", tx);
     }
 
 
@@ -867,9 +840,7 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 	public ManagedObject getPhysicalPortRef(
         	final Coordinator tx
         	) throws MoAccessException {
-        final ManagedObject retVal =
-    		(ManagedObject)getAttribute("physicalPortRef", tx);
-        return retVal;
+        return (ManagedObject)getAttribute("physicalPortRef", tx);
     }
 
     /**
@@ -926,38 +897,38 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         for (int i = 0; i < attrNames.length; i++) {
         	// Name matching ignores case, so "UserLabel" and "userlabel" select the same branch.
         	if (attrNames[i].equalsIgnoreCase("untaggedIngressPriority")) {
-        		SignedIntParameter envelope =
+        		SignedIntParameter parameter =
         			(SignedIntParameter) grCtx.getParameter("untaggedIngressPriority");
-        		if (envelope == null) {
+        		if (parameter == null) {
         			// The -1 is the error code that this class uses for every missing FRO
         			// parameter.
         			throw new FroRequestFailedException("EthernetBridgePort"
     					, "Missing parameter from FRO: untaggedIngressPriority"
     					, "getAttributes", -1);
         		}
-                retVal[i] = new Integer(envelope.getValue());
+                retVal[i] = new Integer(parameter.getValue());
         	}
         	else
         	if (attrNames[i].equalsIgnoreCase("availabilityStatus")) {
-        		SignedIntParameter envelope =
+        		SignedIntParameter parameter =
         			(SignedIntParameter) grCtx.getParameter("availabilityStatus");
-        		if (envelope == null) {
+        		if (parameter == null) {
         			throw new FroRequestFailedException("EthernetBridgePort"
     					, "Missing parameter from FRO: availabilityStatus"
     					, "getAttributes", -1);
         		}
-                retVal[i] = new Integer(envelope.getValue());
+                retVal[i] = new Integer(parameter.getValue());
         	}
         	else
         	if (attrNames[i].equalsIgnoreCase("operationalState")) {
-        		SignedIntParameter envelope =
+        		SignedIntParameter parameter =
         			(SignedIntParameter) grCtx.getParameter("operationalState");
-        		if (envelope == null) {
+        		if (parameter == null) {
         			throw new FroRequestFailedException("EthernetBridgePort"
     					, "Missing parameter from FRO: operationalState"
     					, "getAttributes", -1);
         		}
-                retVal[i] = new Integer(envelope.getValue());
+                retVal[i] = new Integer(parameter.getValue());
         	}
         	else
         	if (attrNames[i].equalsIgnoreCase(getType() + "Id")) 
@@ -970,14 +941,14 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         		retVal[i] = handleGetPbitQueueMap(grCtx);
         	} else
         	if (attrNames[i].equalsIgnoreCase("externalPort")) {
-        		SignedIntParameter envelope =
+        		SignedIntParameter parameter =
         			(SignedIntParameter) grCtx.getParameter("externalPort");
-        		if (envelope == null) {
+        		if (parameter == null) {
         			throw new FroRequestFailedException("EthernetBridgePort"
     					, "Missing parameter from FRO: externalPort"
     					, "getAttributes", -1);
         		}
-                retVal[i] = envelope.getBoolean();
+                retVal[i] = parameter.getBoolean();
         	}
         	else
         	if (attrNames[i].equalsIgnoreCase("egressUntagVlanRef")) {
@@ -1122,13 +1093,13 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         		}
         		seqAttr.setValue(newAttr);
         			   
-        			 ArrayParameter ra = new ArrayParameter("egressUntagVlanRef");
-        	            for (int i1 = 0; i1 < egressUntagVlanRef.length; i1++) {
+        			 ArrayParameter arrayParam = new ArrayParameter("egressUntagVlanRef");
+        	            for (int j = 0; j < egressUntagVlanRef.length; j++) {
         	    			// Each element must implement FroInfo, or this cast throws.
-        	    			int froId = ((FroInfo)egressUntagVlanRef[i1]).getFroId(tx);
-        					ra.add(new SignedIntParameter("egressUntagVlanRef_Member", froId));
+        	    			int froId = ((FroInfo)egressUntagVlanRef[j]).getFroId(tx);
+        					arrayParam.add(new SignedIntParameter("egressUntagVlanRef_Member", froId));
         	            }
-        	            srCtx.addParameter(this.froProxy, ra);
+        	            srCtx.addParameter(this.froProxy, arrayParam);
         	            
         				srCtx.addAvcNotification(attrName, value); 
         		
@@ -1152,12 +1123,12 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
         		}
         		seqAttr.setValue(newAttr);
         			   
-        			 ArrayParameter ra = new ArrayParameter("vlanRef");
-        	            for (int i1 = 0; i1 < vlanRef.length; i1++) {
-        	    			int froId = ((FroInfo)vlanRef[i1]).getFroId(tx);
-        					ra.add(new SignedIntParameter("vlanRef_Member", froId));
+        			 ArrayParameter arrayParam = new ArrayParameter("vlanRef");
+        	            for (int j = 0; j < vlanRef.length; j++) {
+        	    			int froId = ((FroInfo)vlanRef[j]).getFroId(tx);
+        					arrayParam.add(new SignedIntParameter("vlanRef_Member", froId));
         	            }
-        	            srCtx.addParameter(this.froProxy, ra);
+        	            srCtx.addParameter(this.froProxy, arrayParam);
         	            
         				srCtx.addAvcNotification(attrName, value); 
         		
@@ -1298,8 +1269,8 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 		// The allowed range is 0 to 7 inclusive, one value per 3-bit P-bit.
 		MoGenUtil.checkIntegerAttribute("untaggedIngressPriority",
 									untaggedIngressPriority,
-									0,
-									7,
+									UNTAGGED_INGRESS_PRIORITY_MIN,
+									UNTAGGED_INGRESS_PRIORITY_MAX,
 									"EthernetBridgePort");
 	}
 
@@ -1425,8 +1396,8 @@ public abstract class EthernetBridgePortMoGen extends CelloMao implements
 		// through here.
 		MoGenUtil.checkStringWithLength(userLabel,
 							"userLabel",
-							128,
-							0,
+							USER_LABEL_MAX_LENGTH,
+							USER_LABEL_MIN_LENGTH,
 							"EthernetBridgePort");
 	}
 

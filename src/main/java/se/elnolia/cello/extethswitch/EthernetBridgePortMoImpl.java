@@ -70,8 +70,8 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
             // A Lag is accepted only under a PlugInUnit that ExtethswitchUtil reports as CAX. Any
             // other parent is rejected with the same message.
             if (phyMoType.equalsIgnoreCase("Lag")) {
-                String ebpParentDn = getParent().getParent().getLocalDistinguishedName();
-                String grandParentDn = physicalPortRef.getParent().getLocalDistinguishedName();
+                String ebpGrandParentDn = getParent().getParent().getLocalDistinguishedName();
+                String lagParentDn = physicalPortRef.getParent().getLocalDistinguishedName();
                 if (!physicalPortRef.getParent().getType().equalsIgnoreCase("PlugInUnit")) {
                     throw new ConfigurationMismatchException("physicalPortRef can be operated only under cax configuration",
                             "EthernetBridgePort", "physicalPortRef");
@@ -81,7 +81,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
                 }
                 // The slot rules apply only when the Lag's parent is not this port's grandparent.
                 // A Lag under the same unit is accepted without a slot check.
-                if (!ebpParentDn.equalsIgnoreCase(grandParentDn)) {
+                if (!ebpGrandParentDn.equalsIgnoreCase(lagParentDn)) {
                     String ebpDn = getLocalDistinguishedName();
                     String lagDn = physicalPortRef.getLocalDistinguishedName();
                     // The slot checks are substring tests on the local DN. "Slot=3" in the port DN
@@ -152,15 +152,15 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
     private void sendPhyPortRefType2Fro(SetRequestContext srg) throws MoAccessException {
         int portType = 0;
 
-        Object fixedParam = srg.getAttributeFromRequest("physicalPortRef");
-        if (fixedParam == null) {
+        Object physicalPortRef = srg.getAttributeFromRequest("physicalPortRef");
+        if (physicalPortRef == null) {
             portType = 0x0000;
-        } else if (fixedParam instanceof LagMo) {
-            portType = ((LagMoImpl) fixedParam).getFroType();
-        } else if (fixedParam instanceof EthernetPortMo) {
-            portType = ((EthernetPortMoImpl) fixedParam).getFroType();
+        } else if (physicalPortRef instanceof LagMo) {
+            portType = ((LagMoImpl) physicalPortRef).getFroType();
+        } else if (physicalPortRef instanceof EthernetPortMo) {
+            portType = ((EthernetPortMoImpl) physicalPortRef).getFroType();
         } else {
-            throw new InvalidReferenceException("EthernetBridgePort", fixedParam);
+            throw new InvalidReferenceException("EthernetBridgePort", physicalPortRef);
         }
         srg.addParameter(froProxy, new SignedIntParameter("physicalPortRefFroType", portType));
     }
@@ -194,7 +194,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
             if (!isExternalPort) {
                 VlanMoImpl untaggedVlanRef = null;
 
-                ManagedObject[] egressVlanRefs = (ManagedObject[]) getRefSeqFromRequestOrMo("egressUntagVlanRef", srg);
+                ManagedObject[] egressVlanRefs = getRefSeqFromRequestOrMo("egressUntagVlanRef", srg);
                 Object vlan = getRefFromRequestOrMoData("untaggedIngressVlanRef", srg);
                 if (vlan != null) {
                     if (!(vlan instanceof VlanMoImpl)) {
@@ -251,7 +251,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
             ManagedObject[] vlanRefs = (ManagedObject[]) srg.getAttributeFromRequest("vlanRef");
             // At most 256 VLANs may be listed. A null vlanRef in the request would throw
             // NullPointerException here.
-            if (vlanRefs.length > 256) {
+            if (vlanRefs.length > VLAN_REF_SEQ_MAX_LENGTH) {
                 throw new ValueOutOfRangeException("vlanRef", "EthernetBridgePort");
             }
 
@@ -339,12 +339,10 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         // rather than sending an empty map.
         if (pbitQueueMapStruct.length == 0) {
             PbitQueueMap pbitQueueMap = new PbitQueueMap("EthernetBridgePort", "pbitQueueMap");
-            ArrayParameter pbitQueueMapArrayParam = pbitQueueMap.toParameter();
-            srg.addParameter(froProxy, pbitQueueMapArrayParam);
+            srg.addParameter(froProxy, pbitQueueMap.toParameter());
         } else {
             PbitQueueMap pbitQueueMap = new PbitQueueMap(pbitQueueMapStruct, "EthernetBridgePort", true);
-            ArrayParameter pbitQueueMapArrayParam = pbitQueueMap.toParameter();
-            srg.addParameter(froProxy, pbitQueueMapArrayParam);
+            srg.addParameter(froProxy, pbitQueueMap.toParameter());
         }
     }
 
@@ -408,13 +406,10 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         if (vlanRef != null) {
             froVlanRefs = new ArrayParameter("vlanRef");
 
-            SignedIntParameter froVlanId = null;
-
             // Adding the VLAN ref
             for (int i = 0; i < vlanRef.length; i++) {
                 int froId = ((FroInfo) vlanRef[i]).getFroId(coordinator);
-                froVlanId = new SignedIntParameter("vlanRef_Member", froId);
-                froVlanRefs.add(froVlanId);
+                froVlanRefs.add(new SignedIntParameter("vlanRef_Member", froId));
             }
         }
         // A null vlanRef adds a null array parameter. A null egress list is handled the same way
@@ -433,11 +428,9 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         if (egressUntagVlanRef != null) {
             froEgressUntagVlanRefs = new ArrayParameter("egressUntagVlanRef");
 
-            SignedIntParameter froEgressUntagVlanId = null;
             for (int i = 0; i < egressUntagVlanRef.length; i++) {
                 int froId = ((FroInfo) egressUntagVlanRef[i]).getFroId(coordinator);
-                froEgressUntagVlanId = new SignedIntParameter("egressUntagVlanRef_Member", froId);
-                froEgressUntagVlanRefs.add(froEgressUntagVlanId);
+                froEgressUntagVlanRefs.add(new SignedIntParameter("egressUntagVlanRef_Member", froId));
             }
         }
         params.add(froEgressUntagVlanRefs);
@@ -458,11 +451,11 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         /* update this MO */
         SequenceAttribute vlanRefAttr = (SequenceAttribute) data.getAttribute("vlanRef");
         Attribute[] vlanRefAttrs = new Attribute[vlanRef.length];
-        Attribute vlanRefAttr2 = null;
+        Attribute vlanRefMemberAttr = null;
         for (int i = 0; i < vlanRef.length; i++) {
-            vlanRefAttr2 = new ReferenceAttribute("vlanRef", true);
-            ((ReferenceAttribute) vlanRefAttr2).setValue(vlanRef[i]);
-            vlanRefAttrs[i] = vlanRefAttr2;
+            vlanRefMemberAttr = new ReferenceAttribute("vlanRef", true);
+            ((ReferenceAttribute) vlanRefMemberAttr).setValue(vlanRef[i]);
+            vlanRefAttrs[i] = vlanRefMemberAttr;
         }
         vlanRefAttr.setValue(vlanRefAttrs);
 
@@ -471,11 +464,11 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
 
         SequenceAttribute egressUntagVlanRefAttr = (SequenceAttribute) data.getAttribute("egressUntagVlanRef");
         Attribute[] egressUntagVlanRefAttrs = new Attribute[egressUntagVlanRef.length];
-        Attribute egressUntagVlanRefAttr2 = null;
+        Attribute egressUntagVlanRefMemberAttr = null;
         for (int i = 0; i < egressUntagVlanRef.length; i++) {
-            egressUntagVlanRefAttr2 = new ReferenceAttribute("egressUntagVlanRef", true);
-            ((ReferenceAttribute) egressUntagVlanRefAttr2).setValue(egressUntagVlanRef[i]);
-            egressUntagVlanRefAttrs[i] = egressUntagVlanRefAttr2;
+            egressUntagVlanRefMemberAttr = new ReferenceAttribute("egressUntagVlanRef", true);
+            ((ReferenceAttribute) egressUntagVlanRefMemberAttr).setValue(egressUntagVlanRef[i]);
+            egressUntagVlanRefAttrs[i] = egressUntagVlanRefMemberAttr;
         }
         egressUntagVlanRefAttr.setValue(egressUntagVlanRefAttrs);
         NotificationSender.instance().pushAVC(this,
@@ -569,10 +562,10 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
         }
     }
 
-    private void sendNotification(String name, Object obj, Coordinator coordinator) {
-        String[] aNT = new String[] { name };
-        Object[] aOV = new Object[] { obj };
-        NotificationSender.instance().pushAVC(this, aNT, aOV, coordinator);
+    private void sendNotification(String name, Object value, Coordinator coordinator) {
+        String[] attrNames = new String[] { name };
+        Object[] attrValues = new Object[] { value };
+        NotificationSender.instance().pushAVC(this, attrNames, attrValues, coordinator);
     }
 
     /**
@@ -588,7 +581,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
      * anything.
      */
     @Override
-    protected void updateReservedMos(ManagedObject oldObj, ManagedObject newObj, Coordinator coordinator, String attrName)
+    protected void updateReservedMos(ManagedObject oldRef, ManagedObject newRef, Coordinator coordinator, String attrName)
             throws MoAccessException {
 
         // No need to reserve Untagged VlanRef MO.
@@ -596,7 +589,7 @@ public class EthernetBridgePortMoImpl extends EthernetBridgePortMoGen {
             return;
         }
 
-        super.updateReservedMos(oldObj, newObj, coordinator, attrName);
+        super.updateReservedMos(oldRef, newRef, coordinator, attrName);
     }
 
     /**

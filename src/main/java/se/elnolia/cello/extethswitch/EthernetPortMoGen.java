@@ -134,22 +134,22 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
     }
 
     protected EthernetPortMoGen(Coordinator coord, ManagedObject parent,
-            String rdn, FroProxy froProxy, InitialMaoContext context,
+            String identity, FroProxy froProxy, InitialMaoContext context,
             AttrList attrList, MaoFroIndicationHandler indHandler)
             throws MoAccessException {
         // Call to Mao super constructor
-        super(parent, "EthernetPort", rdn, coord, context);
+        super(parent, "EthernetPort", identity, coord, context);
         // Fields initialization
         this.froProxy = froProxy;
         this.indHandler = indHandler;
         // Validation runs before any MoData is created, so a missing portNo fails the create
         // without persisting anything or contacting the FRO.
         checkMandatoryAttrs(attrList);
-        SetRequestContextImpl context_ = new SetRequestContextImpl(attrList,
+        SetRequestContextImpl srCtx = new SetRequestContextImpl(attrList,
                 coord);
         // Duplicates and read-only attributes are rejected before any persistent state is created.
-        context_.assertNoDuplicateAttributes("EthernetPort");
-        context_.assertAllowedAttributes(NON_READONLY_MOM_ATTRIBUTES,
+        srCtx.assertNoDuplicateAttributes("EthernetPort");
+        srCtx.assertAllowedAttributes(NON_READONLY_MOM_ATTRIBUTES,
                 "EthernetPort");
         // Initializing MO data
         data = context.createMoData(this.getLocalDistinguishedName(),
@@ -160,125 +160,115 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
         // The write transaction is joined before the first persistent value is set, so the
         // userLabel write below belongs to coord.
         data.handleTransaction(coord, MoData.WRITE_ACCESS);
-        Object o;
+        Object attrVal;
 
         // Extracting attributes from attribute list and validating them
-        o = MoGenUtil.checkAndGetAttributeType("userLabel", attrList,
-                stringClass == null ? (stringClass = classForName("java.lang.String"))
-                        : stringClass, "EthernetPort");
-        String userLabel = (String) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("userLabel", attrList,
+                String.class, "EthernetPort");
+        String userLabel = (String) attrVal;
         // A null or absent userLabel is stored as an empty string. The length check allows 0 to
         // 128 characters.
         if (userLabel == null) {
             userLabel = "";
         }
         // userLabel is persisted locally and never sent to the FRO.
-        validateUserLabel(userLabel, context_);
+        validateUserLabel(userLabel, srCtx);
         ((StringAttribute) data.getAttribute("userLabel"))
                 .setValue(userLabel);
-        o = MoGenUtil.checkAndGetAttributeType("administrativeState", attrList,
-                integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        Integer vr = (Integer) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("administrativeState", attrList,
+                Integer.class, "EthernetPort");
+        Integer intVal = (Integer) attrVal;
         // An absent administrativeState defaults to 0, and that value still has to pass the enum
         // check.
         int administrativeState = 0;
-        if (vr != null)
-            administrativeState = vr.intValue();
-        validateAdministrativeState(administrativeState, context_);
-        context_.addParameter(froProxy,
+        if (intVal != null)
+            administrativeState = intVal.intValue();
+        validateAdministrativeState(administrativeState, srCtx);
+        srCtx.addParameter(froProxy,
                 new SignedIntParameter("administrativeState",
                         administrativeState));
-        o = MoGenUtil.checkAndGetAttributeType("operatingMode", attrList,
-                structClass == null ? (structClass = classForName("se.elnolia.cello.moframework.Struct"))
-                        : structClass, "EthernetPort");
-        Struct operatingMode = (Struct) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("operatingMode", attrList,
+                Struct.class, "EthernetPort");
+        Struct operatingMode = (Struct) attrVal;
         // Without an operatingMode, OPERATING_MODE_DEFAULT is validated and sent in its place.
         if (operatingMode == null) {
             operatingMode = OPERATING_MODE_DEFAULT;
         }
-        validateOperatingMode(operatingMode, context_);
-        context_.addParameter(froProxy, StructEthModOperatingMode2Impl
+        validateOperatingMode(operatingMode, srCtx);
+        srCtx.addParameter(froProxy, StructEthModOperatingMode2Impl
                 .toStructParameter(operatingMode, "EthernetPort",
                         "operatingMode"));
-        o = MoGenUtil.checkAndGetAttributeType("portNo", attrList,
-                integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
+        attrVal = MoGenUtil.checkAndGetAttributeType("portNo", attrList,
+                Integer.class, "EthernetPort");
         // No null check is needed here: checkMandatoryAttrs has already thrown if portNo was
         // absent or null.
-        int portNo = ((Integer) o).intValue();
-        validatePortNo(portNo, context_);
-        context_.addParameter(froProxy, new SignedIntParameter("portNo", portNo));
-        o = MoGenUtil.checkAndGetAttributeType("trafficState", attrList,
-                integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        vr = (Integer) o;
+        int portNo = ((Integer) attrVal).intValue();
+        validatePortNo(portNo, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter("portNo", portNo));
+        attrVal = MoGenUtil.checkAndGetAttributeType("trafficState", attrList,
+                Integer.class, "EthernetPort");
+        intVal = (Integer) attrVal;
         // The defaults used when attributes are absent are trafficState 1, masterMode true,
         // shutDownTimeout 1800, ingressPolicing 0, ingressPolicingBurst 0 and ingressPolicingRate
         // 1000. Each default still passes through its validator.
-        int trafficState = 1;
-        if (vr != null)
-            trafficState = vr.intValue();
-        validateTrafficState(trafficState, context_);
-        context_.addParameter(froProxy, new SignedIntParameter("trafficState",
+        int trafficState = TRAFFIC_STATE_DEFAULT;
+        if (intVal != null)
+            trafficState = intVal.intValue();
+        validateTrafficState(trafficState, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter("trafficState",
                 trafficState));
-        o = MoGenUtil.checkAndGetAttributeType("masterMode", attrList,
-                booleanClass == null ? (booleanClass = classForName("java.lang.Boolean"))
-                        : booleanClass, "EthernetPort");
-        Boolean vb = (Boolean) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("masterMode", attrList,
+                Boolean.class, "EthernetPort");
+        Boolean boolVal = (Boolean) attrVal;
         boolean masterMode = true;
-        if (vb != null)
-            masterMode = vb.booleanValue();
-        validateMasterMode(masterMode, context_);
+        if (boolVal != null)
+            masterMode = boolVal.booleanValue();
+        validateMasterMode(masterMode, srCtx);
         // The boolean is sent as a SignedIntParameter. Reads convert it back with getBoolean.
-        context_.addParameter(froProxy, new SignedIntParameter("masterMode",
+        srCtx.addParameter(froProxy, new SignedIntParameter("masterMode",
                 masterMode));
-        o = MoGenUtil.checkAndGetAttributeType("shutDownTimeout", attrList,
-                integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        vr = (Integer) o;
-        int shutDownTimeout = 1800;
-        if (vr != null)
-            shutDownTimeout = vr.intValue();
-        validateShutDownTimeout(shutDownTimeout, context_);
-        context_.addParameter(froProxy, new SignedIntParameter(
+        attrVal = MoGenUtil.checkAndGetAttributeType("shutDownTimeout", attrList,
+                Integer.class, "EthernetPort");
+        intVal = (Integer) attrVal;
+        int shutDownTimeout = SHUT_DOWN_TIMEOUT_DEFAULT;
+        if (intVal != null)
+            shutDownTimeout = intVal.intValue();
+        validateShutDownTimeout(shutDownTimeout, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter(
                 "shutDownTimeout", shutDownTimeout));
-        o = MoGenUtil.checkAndGetAttributeType("ingressPolicing", attrList,
-                integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        vr = (Integer) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("ingressPolicing", attrList,
+                Integer.class, "EthernetPort");
+        intVal = (Integer) attrVal;
         int ingressPolicing = 0;
-        if (vr != null)
-            ingressPolicing = vr.intValue();
-        validateIngressPolicing(ingressPolicing, context_);
-        context_.addParameter(froProxy, new SignedIntParameter(
+        if (intVal != null)
+            ingressPolicing = intVal.intValue();
+        validateIngressPolicing(ingressPolicing, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter(
                 "ingressPolicing", ingressPolicing));
-        o = MoGenUtil.checkAndGetAttributeType("ingressPolicingBurst",
-                attrList, integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        vr = (Integer) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("ingressPolicingBurst",
+                attrList, Integer.class, "EthernetPort");
+        intVal = (Integer) attrVal;
         int ingressPolicingBurst = 0;
-        if (vr != null)
-            ingressPolicingBurst = vr.intValue();
-        validateIngressPolicingBurst(ingressPolicingBurst, context_);
-        context_.addParameter(froProxy, new SignedIntParameter(
+        if (intVal != null)
+            ingressPolicingBurst = intVal.intValue();
+        validateIngressPolicingBurst(ingressPolicingBurst, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter(
                 "ingressPolicingBurst", ingressPolicingBurst));
-        o = MoGenUtil.checkAndGetAttributeType("ingressPolicingRate",
-                attrList, integerClass == null ? (integerClass = classForName("java.lang.Integer"))
-                        : integerClass, "EthernetPort");
-        vr = (Integer) o;
+        attrVal = MoGenUtil.checkAndGetAttributeType("ingressPolicingRate",
+                attrList, Integer.class, "EthernetPort");
+        intVal = (Integer) attrVal;
         // The rate defaults to 1000 because the validator rejects anything below 1, so 0 cannot
         // serve as the default.
-        int ingressPolicingRate = 1000;
-        if (vr != null)
-            ingressPolicingRate = vr.intValue();
-        validateIngressPolicingRate(ingressPolicingRate, context_);
-        context_.addParameter(froProxy, new SignedIntParameter(
+        int ingressPolicingRate = INGRESS_POLICING_RATE_DEFAULT;
+        if (intVal != null)
+            ingressPolicingRate = intVal.intValue();
+        validateIngressPolicingRate(ingressPolicingRate, srCtx);
+        srCtx.addParameter(froProxy, new SignedIntParameter(
                 "ingressPolicingRate", ingressPolicingRate));
         // Mao life cycle callback:
-        onCreate(context_);
+        onCreate(srCtx);
         // Create the FRO and store its identity in the MoData:
-        int froId = context_.sendCreateRequest(froProxy).getFroId();
+        int froId = srCtx.sendCreateRequest(froProxy).getFroId();
         // froId is registered only after the FRO create succeeds, so a failed create leaves no
         // FROID in the MoData. The recovery constructor asserts this attribute.
         data.registerPersistentAttr(new IntegerAttribute(FROID, false, froId));
@@ -830,8 +820,7 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
     public int getFroId(Coordinator coord) throws MoAccessException {
         // This read goes through coord, so it sees the froId as that transaction sees it.
         data.handleTransaction(coord, MoData.READ_ACCESS);
-        IntegerAttribute attr = (IntegerAttribute) data.getAttribute(FROID);
-        return attr.getValue(coord);
+        return ((IntegerAttribute) data.getAttribute(FROID)).getValue(coord);
     }
 
     public Object getAttribute(String attrName, Coordinator coord)
@@ -994,7 +983,7 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
                 }
                 values[i] = new Integer(parameter.getValue());
             } else if (attributes[i].equalsIgnoreCase("macAddress")) {
-                StringParameter parameter = (StringParameter) (Object) context
+                StringParameter parameter = (StringParameter) context
                         .getParameter("macAddress");
                 if (parameter == null) {
                     throw new FroRequestFailedException("EthernetPort",
@@ -1062,8 +1051,6 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
         data.handleTransaction(coord, MoData.WRITE_ACCESS);
         SetRequestContextImpl context = new SetRequestContextImpl(attrNames,
                 values, coord);
-        String rdn = null;
-        IntegerAttribute natt = null;
         // A name repeated in one request is rejected before any attribute is validated or written.
         context.assertNoDuplicateAttributes("EthernetPort");
         for (int i = 0; i < attrNames.length; i++) {
@@ -1187,7 +1174,6 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
         try {
             Map params = ind.getParameters(DICTIONARY);
             Iterator it = params.keySet().iterator();
-            Object param = null;
             while (it.hasNext()) {
                 String paramName = (String) it.next();
                 if (paramName.equals("administrativeState")) {
@@ -1227,7 +1213,7 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
     protected void validateUserLabel(String userLabel, SetRequestContext context)
             throws MoAccessException {
         // userLabel may be 0 to 128 characters long, with the maximum given before the minimum.
-        MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0,
+        MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH,
                 "EthernetPort");
     }
 
@@ -1308,8 +1294,8 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
             SetRequestContext context) throws MoAccessException {
         // shutDownTimeout is accepted in the range 0 to 100000. The create default of 1800 falls
         // inside it.
-        MoGenUtil.checkIntegerAttribute("shutDownTimeout", shutDownTimeout, 0,
-                100000, "EthernetPort");
+        MoGenUtil.checkIntegerAttribute("shutDownTimeout", shutDownTimeout, SHUT_DOWN_TIMEOUT_MIN,
+                SHUT_DOWN_TIMEOUT_MAX, "EthernetPort");
     }
 
     /**
@@ -1350,24 +1336,7 @@ public abstract class EthernetPortMoGen extends se.elnolia.cello.mao.CelloMao
             SetRequestContext context) throws MoAccessException {
         // The lower bound is 1, so a rate of 0 is rejected.
         MoGenUtil.checkIntegerAttribute("ingressPolicingRate",
-                ingressPolicingRate, 1, Integer.MAX_VALUE, "EthernetPort");
+                ingressPolicingRate, INGRESS_POLICING_RATE_MIN, Integer.MAX_VALUE, "EthernetPort");
     }
 
-
-    /** Lazily resolved classes used for the attribute type checks */
-    static Class stringClass;
-    static Class integerClass;
-    static Class structClass;
-    static Class booleanClass;
-    /**
-     * A missing class is rethrown as an Error with the original exception as its cause, because a
-     * missing core class cannot be recovered from.
-     */
-    static Class classForName(String name) {
-        try {
-            return (Class.forName(name));
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) (new NoClassDefFoundError().initCause(e));
-        }
-    }
 }

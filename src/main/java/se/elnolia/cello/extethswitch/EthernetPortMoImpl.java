@@ -1,6 +1,8 @@
 package se.elnolia.cello.extethswitch;
 
 import se.elnolia.cello.equipment.PiuUtils;
+import se.elnolia.cello.extethswitch.mom.EnumEthModSpeedDuplex2;
+import se.elnolia.cello.extethswitch.mom.StructEthModOperatingMode2;
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandler;
 import se.elnolia.cello.mao.AttrValueNotUniqueException;
 import se.elnolia.cello.mao.ConfigurationMismatchException;
@@ -34,12 +36,12 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
    */
   static int PORT_NUMBER_CAX_UNIT = 13;
 
-  public EthernetPortMoImpl(ManagedObject parent, AttrList attributes, String portNo, Coordinator coord, InitialMaoContext evaluator, FroProxy cellormProxy, MaoFroIndicationHandler froIndicationHub) throws MoAccessException {
-    super(coord, parent, portNo, cellormProxy, evaluator, attributes, froIndicationHub);
+  public EthernetPortMoImpl(ManagedObject parent, AttrList attributes, String identity, Coordinator coord, InitialMaoContext maoContext, FroProxy proxy, MaoFroIndicationHandler indicationHandler) throws MoAccessException {
+    super(coord, parent, identity, proxy, maoContext, attributes, indicationHandler);
   }
 
-  public EthernetPortMoImpl(MoData moData, InitialMaoContext evaluator, FroProxy proxy, MaoFroIndicationHandler froIndicationHub) throws MoNameAlreadyTakenException {
-    super(moData, evaluator, proxy, froIndicationHub);
+  public EthernetPortMoImpl(MoData moData, InitialMaoContext maoContext, FroProxy proxy, MaoFroIndicationHandler indicationHandler) throws MoNameAlreadyTakenException {
+    super(moData, maoContext, proxy, indicationHandler);
   }
 
 
@@ -52,8 +54,8 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
     checkAllowedPortNosDuringCreateOrSet(mctx);
     // The PIU parent's FRO id is passed to the proxy as piu_fro_id together with the create
     // request.
-    int proxyFroId = PiuUtils.findPiuParentFroId(this);
-    mctx.addParameter(froProxy, new SignedIntParameter("piu_fro_id", proxyFroId));
+    int piuFroId = PiuUtils.findPiuParentFroId(this);
+    mctx.addParameter(froProxy, new SignedIntParameter("piu_fro_id", piuFroId));
   }
 
 
@@ -70,26 +72,26 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
       int portNo = 0;
       int newPortNo = 0;
       // Only siblings under the same parent are compared; this MO itself is skipped below.
-      MoIterator moAnchors = this.getParent().getChildren();
-      while (moAnchors != null && moAnchors.hasMoreElements()){
-        ManagedObject mo = moAnchors.nextMo();
+      MoIterator siblings = this.getParent().getChildren();
+      while (siblings != null && siblings.hasMoreElements()){
+        ManagedObject mo = siblings.nextMo();
         if(mo != this){
           if(mo instanceof EthernetPortMo){
             portNo = ((EthernetPortMo)mo).getPortNo(coord);
             Struct operatingMode =((EthernetPortMo)mo).getOperatingMode(coord);
             // Defaults to 7 when the sibling has no operatingMode, so a sibling without one never
             // counts as 40G.
-            int configuredSpeedDuplex = 7;
+            int configuredSpeedDuplex = StructEthModOperatingMode2.CONFIGURED_SPEED_DUPLEX_DEFAULT;
             if(operatingMode != null){
               configuredSpeedDuplex = (Integer) operatingMode.getValue("configuredSpeedDuplex");
             }
             // Throws NullPointerException if isCreate was never set; both callers set it first.
             if(mctx.getVariable("isCreate").equals(Boolean.TRUE)){  
               newPortNo = (Integer) mctx.getAttributeFromRequest("portNo");
-              if((portNo == 6) &&(configuredSpeedDuplex == 8) &&(newPortNo >= 7 && newPortNo <= 9)){
+              if((portNo == 6) &&(configuredSpeedDuplex == EnumEthModSpeedDuplex2.ETH_40_GB_FULL) &&(newPortNo >= 7 && newPortNo <= 9)){
                 throw new IllegalAttributeValueException("portNo=6 is configured as ETH_40_GB_FULL,hence creation of ports with port Numbers 7 to 9 is not allowed.","portNo", "EthernetPort");
               }
-              if((portNo == 10) &&(configuredSpeedDuplex == 8) &&(newPortNo >= 11 && newPortNo <= 13)){
+              if((portNo == 10) &&(configuredSpeedDuplex == EnumEthModSpeedDuplex2.ETH_40_GB_FULL) &&(newPortNo >= 11 && newPortNo <= 13)){
                 throw new IllegalAttributeValueException("portNo=10 is configured as ETH_40_GB_FULL,hence creation of ports with port Numbers 11 to 13 is not allowed.","portNo", "EthernetPort");
               }
             }
@@ -100,7 +102,7 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
               // replacing the sibling's value read above.
               if(opModeInReq != null)
                 configuredSpeedDuplex = (Integer) opModeInReq.getValue("configuredSpeedDuplex");
-              if(configuredSpeedDuplex == 8){
+              if(configuredSpeedDuplex == EnumEthModSpeedDuplex2.ETH_40_GB_FULL){
                 if(mctx.getVariable("isCreate").equals(Boolean.FALSE)){
                   // On a set, portNo is not in the request, so this port's current number is used.
                   newPortNo = getPortNo(coord);
@@ -272,7 +274,7 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
   private void setMasterPortAttributes(final String[] attrNames, final Object[] values, final Coordinator coord) throws MoAccessException {
     data.handleTransaction(coord, MoData.WRITE_ACCESS);
     SetRequestContextImpl ctx = new SetRequestContextImpl(attrNames, values, coord);
-    Object attrValue = null, proxyRep = null;
+    Object attrValue = null;
 
     ctx.assertNoDuplicateAttributes("EthernetPort");
 
@@ -299,9 +301,9 @@ public class EthernetPortMoImpl extends EthernetPortMoGen  implements SyncReserv
   /**
    * Throws for a control Ethernet port whose portNo equals PORT_NUMBER_CAX_UNIT.
    */
-  public static void checkPortNumber(ManagedObject mo, Coordinator coord, String procedure, String reason) throws MoAccessException {
+  public static void checkPortNumber(ManagedObject mo, Coordinator coord, String moType, String attrName) throws MoAccessException {
     if(ExtethswitchUtil.isControlEthernetPort(mo, coord) == true 
         && (Integer)mo.getAttribute("portNo", coord) == PORT_NUMBER_CAX_UNIT)
-      throw new ConfigurationMismatchException("EthernetPortRef cannot be operated for EthernetPort MO that has port number 13 under cax configuration",procedure, reason);
+      throw new ConfigurationMismatchException("EthernetPortRef cannot be operated for EthernetPort MO that has port number 13 under cax configuration",moType, attrName);
   }
 }
