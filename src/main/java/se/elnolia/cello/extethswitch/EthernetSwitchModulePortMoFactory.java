@@ -60,25 +60,11 @@ public class EthernetSwitchModulePortMoFactory implements ContextAwareMoFactory 
 	protected EthernetSwitchModulePortMoFactory(FroProxy aFroProxy, SwitchPortStpMoFactory moFactory) {
 		proxy = aFroProxy;
 		switchPortStpMoFactory = moFactory;
-		// The class is loaded lazily and cached in a static field; if it is missing, a
-		// NoClassDefFoundError is thrown at construction time.
-		indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(exsEsmpMiClass == null ? (exsEsmpMiClass = se.elnolia.cello.extethswitch.EthernetSwitchModulePortMoFactory.loadClass("se.elnolia.cello.extethswitch.exs_esmp_mi")) : exsEsmpMiClass);
+		indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(exs_esmp_mi.class);
 	}
 	
 
 	public void setMaoContext(InitialMaoContext maoContext){
 		initialMaoContext = maoContext;
 	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// The checked exception is wrapped in an unchecked error, keeping the
-			// ClassNotFoundException as the cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	static Class exsEsmpMiClass;
 }

@@ -105,7 +105,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
     protected EthernetSwitchModulePortMoGen(Coordinator cood,
             ManagedObject parent, String moName, FroProxy proxy,
             InitialMaoContext maoContext, AttrList attrList,
-            MaoFroIndicationHandler indHandler,SwitchPortStpMoFactory facSwitchPort) 
+            MaoFroIndicationHandler indHandler,SwitchPortStpMoFactory switchPortStpMoFactory) 
     			throws MoAccessException {
         
         super(parent, "EthernetSwitchModulePort", moName, cood, maoContext);
@@ -131,41 +131,41 @@ public abstract class EthernetSwitchModulePortMoGen extends
         
         // portNo has no default. Its presence was already checked by checkMandatoryAttrs, so the
         // unboxing cannot see null.
-        int value_portNo = ((Integer)MoGenUtil.checkAndGetAttributeType("portNo", attrList, integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, "EthernetSwitchModulePort")).intValue();
+        int value_portNo = ((Integer)MoGenUtil.checkAndGetAttributeType("portNo", attrList, Integer.class, "EthernetSwitchModulePort")).intValue();
         validatePortNo(value_portNo, context);
         context.addParameter(froProxy, new SignedIntParameter("portNo", value_portNo));
         
-        Integer attrValue_untaggedIngressPriority = (Integer)MoGenUtil.checkAndGetAttributeType("untaggedIngressPriority", attrList, integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, "EthernetSwitchModulePort");
-        int value_untaggedIngressPriority = 0;
+        Integer attrValue_untaggedIngressPriority = (Integer)MoGenUtil.checkAndGetAttributeType("untaggedIngressPriority", attrList, Integer.class, "EthernetSwitchModulePort");
+        int value_untaggedIngressPriority = UNTAGGED_INGRESS_PRIORITY_DEFAULT;
         if (attrValue_untaggedIngressPriority != null) {
         value_untaggedIngressPriority = attrValue_untaggedIngressPriority.intValue();
         }
         validateUntaggedIngressPriority(value_untaggedIngressPriority, context);
         context.addParameter(froProxy, new SignedIntParameter("untaggedIngressPriority", value_untaggedIngressPriority));
         
-        Integer attrValue_administrativeState = (Integer)MoGenUtil.checkAndGetAttributeType("administrativeState", attrList, integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, "EthernetSwitchModulePort");
-        int value_administrativeState = 0;
+        Integer attrValue_administrativeState = (Integer)MoGenUtil.checkAndGetAttributeType("administrativeState", attrList, Integer.class, "EthernetSwitchModulePort");
+        int value_administrativeState = ADMINISTRATIVE_STATE_DEFAULT;
         if (attrValue_administrativeState != null) {
         value_administrativeState = attrValue_administrativeState.intValue();
         }
         validateAdministrativeState(value_administrativeState, context);
         context.addParameter(froProxy, new SignedIntParameter("administrativeState", value_administrativeState));
         
-        Struct[] value_pbitQueueMap = (Struct[])MoGenUtil.checkAndGetAttributeType("pbitQueueMap", attrList, structArrayClass == null ? (structArrayClass = loadClass("[Lse.elnolia.cello.moframework.Struct;")) : structArrayClass, "EthernetSwitchModulePort");
+        Struct[] value_pbitQueueMap = (Struct[])MoGenUtil.checkAndGetAttributeType("pbitQueueMap", attrList, Struct[].class, "EthernetSwitchModulePort");
         if (value_pbitQueueMap == null) {
         value_pbitQueueMap = PBIT_QUEUE_MAP_DEFAULT;
         }
         validatePbitQueueMap(value_pbitQueueMap, context);
         handleSetPbitQueueMap(value_pbitQueueMap, context);
         
-        Struct value_operatingMode = (Struct)MoGenUtil.checkAndGetAttributeType("operatingMode", attrList, structClass == null ? (structClass = loadClass("se.elnolia.cello.moframework.Struct")) : structClass, "EthernetSwitchModulePort");
+        Struct value_operatingMode = (Struct)MoGenUtil.checkAndGetAttributeType("operatingMode", attrList, Struct.class, "EthernetSwitchModulePort");
         if (value_operatingMode == null) {
         value_operatingMode = OPERATING_MODE_DEFAULT;
         }
         validateOperatingMode(value_operatingMode, context);
         context.addParameter(froProxy, StructEthModOperatingModeImpl.toStructParameter(value_operatingMode, "EthernetSwitchModulePort", "operatingMode"));
         
-        Boolean attrValue_externalPort = (Boolean)MoGenUtil.checkAndGetAttributeType("externalPort", attrList, booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean")) : booleanClass, "EthernetSwitchModulePort");
+        Boolean attrValue_externalPort = (Boolean)MoGenUtil.checkAndGetAttributeType("externalPort", attrList, Boolean.class, "EthernetSwitchModulePort");
         boolean value_externalPort = false;
         if (attrValue_externalPort != null) {
         value_externalPort = attrValue_externalPort.booleanValue();
@@ -173,21 +173,21 @@ public abstract class EthernetSwitchModulePortMoGen extends
         validateExternalPort(value_externalPort, context);
         context.addParameter(froProxy, new SignedIntParameter("externalPort", value_externalPort));
         
-        ManagedObject[] value_egressUntagVlanRef = (ManagedObject[])MoGenUtil.checkAndGetAttributeType("egressUntagVlanRef", attrList, managedObjectArrayClass == null ? (managedObjectArrayClass = loadClass("[Lse.elnolia.cello.moframework.ManagedObject;")) : managedObjectArrayClass, "EthernetSwitchModulePort");
+        ManagedObject[] value_egressUntagVlanRef = (ManagedObject[])MoGenUtil.checkAndGetAttributeType("egressUntagVlanRef", attrList, ManagedObject[].class, "EthernetSwitchModulePort");
         if (value_egressUntagVlanRef == null) {
         value_egressUntagVlanRef = EGRESS_UNTAG_VLAN_REF_DEFAULT;
         }
         validateEgressUntagVlanRef(value_egressUntagVlanRef, context);
         handleSetEgressUntagVlanRef(value_egressUntagVlanRef, context);
         
-        ManagedObject[] value_vlanRef = (ManagedObject[])MoGenUtil.checkAndGetAttributeType("vlanRef", attrList, managedObjectArrayClass == null ? (managedObjectArrayClass = loadClass("[Lse.elnolia.cello.moframework.ManagedObject;")) : managedObjectArrayClass, "EthernetSwitchModulePort");
+        ManagedObject[] value_vlanRef = (ManagedObject[])MoGenUtil.checkAndGetAttributeType("vlanRef", attrList, ManagedObject[].class, "EthernetSwitchModulePort");
         if (value_vlanRef == null) {
         value_vlanRef = VLAN_REF_DEFAULT;
         }
         validateVlanRef(value_vlanRef, context);
         handleSetVlanRef(value_vlanRef, context);
         
-        ManagedObject value_untaggedIngressVlanRef = (ManagedObject)MoGenUtil.checkAndGetAttributeType("untaggedIngressVlanRef", attrList, managedObjectClass == null ? (managedObjectClass = loadClass("se.elnolia.cello.moframework.ManagedObject")) : managedObjectClass, "EthernetSwitchModulePort");
+        ManagedObject value_untaggedIngressVlanRef = (ManagedObject)MoGenUtil.checkAndGetAttributeType("untaggedIngressVlanRef", attrList, ManagedObject.class, "EthernetSwitchModulePort");
         if (value_untaggedIngressVlanRef == null) {
         value_untaggedIngressVlanRef = UNTAGGED_INGRESS_VLAN_REF_DEFAULT;
         }
@@ -202,7 +202,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         }
         context.addParameter(froProxy, new SignedIntParameter("untaggedIngressVlanRef", untaggedIngressVlanRefFroId));
         
-        String attrValue_userLabel = (String)MoGenUtil.checkAndGetAttributeType("userLabel", attrList, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, "EthernetSwitchModulePort");
+        String attrValue_userLabel = (String)MoGenUtil.checkAndGetAttributeType("userLabel", attrList, String.class, "EthernetSwitchModulePort");
         String value_userLabel = "";
         if (attrValue_userLabel != null) {
         value_userLabel = attrValue_userLabel;
@@ -210,24 +210,23 @@ public abstract class EthernetSwitchModulePortMoGen extends
         validateUserLabel(value_userLabel, context);
         ((StringAttribute)data.getAttribute("userLabel")).setValue(value_userLabel);
         
-        Integer attrValue_trafficState = (Integer)MoGenUtil.checkAndGetAttributeType("trafficState", attrList, integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, "EthernetSwitchModulePort");
-        // trafficState defaults to 1, whereas the other integer attributes default to 0.
-        int value_trafficState = 1;
+        Integer attrValue_trafficState = (Integer)MoGenUtil.checkAndGetAttributeType("trafficState", attrList, Integer.class, "EthernetSwitchModulePort");
+        int value_trafficState = TRAFFIC_STATE_DEFAULT;
         if (attrValue_trafficState != null) {
         value_trafficState = attrValue_trafficState.intValue();
         }
         validateTrafficState(value_trafficState, context);
         context.addParameter(froProxy, new SignedIntParameter("trafficState", value_trafficState));
         
-        ManagedObject value_lagRef = (ManagedObject)MoGenUtil.checkAndGetAttributeType("lagRef", attrList, managedObjectClass == null ? (managedObjectClass = loadClass("se.elnolia.cello.moframework.ManagedObject")) : managedObjectClass, "EthernetSwitchModulePort");
+        ManagedObject value_lagRef = (ManagedObject)MoGenUtil.checkAndGetAttributeType("lagRef", attrList, ManagedObject.class, "EthernetSwitchModulePort");
         if (value_lagRef == null) {
         value_lagRef = LAG_REF_DEFAULT;
         }
         validateLagRef(value_lagRef, context);
         handleSetLagRef(value_lagRef, context);
         
-        Integer attrValue_remoteFaultIndication = (Integer)MoGenUtil.checkAndGetAttributeType("remoteFaultIndication", attrList, integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, "EthernetSwitchModulePort");
-        int value_remoteFaultIndication = 0;
+        Integer attrValue_remoteFaultIndication = (Integer)MoGenUtil.checkAndGetAttributeType("remoteFaultIndication", attrList, Integer.class, "EthernetSwitchModulePort");
+        int value_remoteFaultIndication = REMOTE_FAULT_INDICATION_DEFAULT;
         if (attrValue_remoteFaultIndication != null) {
         value_remoteFaultIndication = attrValue_remoteFaultIndication.intValue();
         }
@@ -238,8 +237,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
 
         
         if (value_untaggedIngressVlanRef instanceof Reservable) {
-            Reservable mo = (Reservable) value_untaggedIngressVlanRef;
-            mo.reserve(this, cood);
+            ((Reservable) value_untaggedIngressVlanRef).reserve(this, cood);
         }
         
         // The FRO id is only known once the create request succeeds. It is then persisted as the
@@ -252,7 +250,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         
 		// A SwitchPortStp child named "1" is created automatically with every port. delete()
 		// removes such children explicitly.
-		facSwitchPort.autoCreateMo(this, "1", cood);
+		switchPortStpMoFactory.autoCreateMo(this, "1", cood);
     }
 
     /**
@@ -309,7 +307,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
     }
     
     protected void updateParamChangedInd(
-            Map publicAttributes, String mo_fro, SetRequestContext setRequest) 
+            Map publicAttributes, String attrName, SetRequestContext setRequest) 
         throws MoAccessException {
     }
 
@@ -322,38 +320,34 @@ public abstract class EthernetSwitchModulePortMoGen extends
         data.handleTransaction(cood, MoData.WRITE_ACCESS);
         
         onDelete(cood);
-        ManagedObject moTmp = null;
+        ManagedObject vlan = null;
         
-        ManagedObject[] listTmpEgressUntagVlanRef = getEgressUntagVlanRef(cood);
+        ManagedObject[] egressUntagVlanRefs = getEgressUntagVlanRef(cood);
         // getEgressUntagVlanRef and getVlanRef are assumed to return non-null arrays here. A null
         // array would throw on .length.
-        for (int i=0; i<listTmpEgressUntagVlanRef.length; i++) {
-            moTmp = listTmpEgressUntagVlanRef[i];
-            if ((moTmp != null) && (moTmp instanceof Reservable)) {
-                Reservable mo = (Reservable) moTmp;
-                mo.release(this, cood); 
+        for (int i=0; i<egressUntagVlanRefs.length; i++) {
+            vlan = egressUntagVlanRefs[i];
+            if ((vlan != null) && (vlan instanceof Reservable)) {
+                ((Reservable) vlan).release(this, cood);
             }
         }
         
-        ManagedObject[] listTmpVlanRef = getVlanRef(cood);
-        for (int i=0; i<listTmpVlanRef.length; i++) {
-            moTmp = listTmpVlanRef[i];
-            if ((moTmp != null) && (moTmp instanceof Reservable)) {
-                Reservable mo = (Reservable) moTmp;
-                mo.release(this, cood); 
+        ManagedObject[] vlanRefs = getVlanRef(cood);
+        for (int i=0; i<vlanRefs.length; i++) {
+            vlan = vlanRefs[i];
+            if ((vlan != null) && (vlan instanceof Reservable)) {
+                ((Reservable) vlan).release(this, cood);
             }
         }
         
-        ManagedObject moTmp_0 = getUntaggedIngressVlanRef(cood);
-        if ((moTmp_0 != null) && (moTmp_0 instanceof Reservable)) {
-            Reservable mo = (Reservable) moTmp_0;
-            mo.release(this, cood); 
+        ManagedObject untaggedIngressVlanRef = getUntaggedIngressVlanRef(cood);
+        if ((untaggedIngressVlanRef != null) && (untaggedIngressVlanRef instanceof Reservable)) {
+            ((Reservable) untaggedIngressVlanRef).release(this, cood);
         }
         
-        ManagedObject moTmp_1 = getLagRef(cood);
-        if ((moTmp_1 != null) && (moTmp_1 instanceof Reservable)) {
-            Reservable mo = (Reservable) moTmp_1;
-            mo.release(this, cood); 
+        ManagedObject lagRef = getLagRef(cood);
+        if ((lagRef != null) && (lagRef instanceof Reservable)) {
+            ((Reservable) lagRef).release(this, cood);
         }
         
         Object childMo = null;
@@ -674,9 +668,9 @@ public abstract class EthernetSwitchModulePortMoGen extends
     				throws MoAccessException, NoSuchAttributeException {
         // The single-attribute get goes through getAttributes, so it also triggers a full FRO
         // read.
-        String [] ss = new String[1];
-        ss[0] = attrName;
-        return getAttributes(ss, cood)[0];
+        String [] attrNames = new String[1];
+        attrNames[0] = attrName;
+        return getAttributes(attrNames, cood)[0];
     }
 
 
@@ -871,11 +865,11 @@ public abstract class EthernetSwitchModulePortMoGen extends
      */
     public void setAttribute(String attrName, Object val, Coordinator cood)
     				throws MoAccessException {
-        String [] ss = new String[1];
-        ss[0] = attrName;
-        Object [] vv = new Object[1];
-        vv[0] = val;
-        setAttributes(ss, vv, cood);
+        String [] attrNames = new String[1];
+        attrNames[0] = attrName;
+        Object [] values = new Object[1];
+        values[0] = val;
+        setAttributes(attrNames, values, cood);
     }
 
 
@@ -1066,13 +1060,11 @@ public abstract class EthernetSwitchModulePortMoGen extends
         // below also do nothing.
         if (orig != null && value != null && orig.equals(value)) return;
         if (orig instanceof Reservable) {
-            Reservable res = (Reservable) orig;
-            res.release(this, cood);
+            ((Reservable) orig).release(this, cood);
             
         }
         if (value instanceof Reservable) {
-            Reservable mo = (Reservable) value;
-            mo.reserve(this, cood);
+            ((Reservable) value).reserve(this, cood);
         }
     }
     
@@ -1086,8 +1078,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         // present in both arrays would end up released.
         for (int i = 0; i < origs.length; i++) {
             if (origs[i] instanceof Reservable) {
-                Reservable res = (Reservable) origs[i];
-                res.release(this, cood);
+                ((Reservable) origs[i]).release(this, cood);
             }
         }
         
@@ -1095,8 +1086,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         // instanceof is false for null. A null array, however, fails on .length.
         for (int i = 0; i < values.length; i++) {
             if (values[i] instanceof Reservable) {
-                Reservable res = (Reservable) values[i];
-                res.reserve(this, cood);
+                ((Reservable) values[i]).reserve(this, cood);
             }
         }
     }
@@ -1114,7 +1104,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         pars.add(new SignedIntParameter("setPbitQueue_pBit", pBit));
         pars.add(new SignedIntParameter("setPbitQueue_queue", queue));
         
-        froProxy.actionWithoutCfm(cood, getFroId(cood), 102, pars);
+        froProxy.actionWithoutCfm(cood, getFroId(cood), exs_esmp_mi.SET_PBIT_QUEUE, pars);
     }
 	
 
@@ -1124,13 +1114,11 @@ public abstract class EthernetSwitchModulePortMoGen extends
         data.handleTransaction(cood, MoData.WRITE_ACCESS);
         
         ArrayList pars = new java.util.ArrayList();
-        ArrayParameter currentArrayParameter;
 				// A null vlanRef array adds a null entry to pars, not an empty ArrayParameter.
 				// Each element must implement FroInfo or the cast throws ClassCastException.
 				ArrayParameter arrVlanRef = null;
 				if (vlanRef != null) {
 					arrVlanRef = new ArrayParameter("vlanRef");
-					currentArrayParameter = null;
 					int vlanRef_froId = 0;
 					for (int i=0; i<vlanRef.length; i++) {
 						vlanRef_froId = ((se.elnolia.cello.mao.FroInfo) vlanRef[i]).getFroId(cood);
@@ -1145,11 +1133,9 @@ public abstract class EthernetSwitchModulePortMoGen extends
 				}
 				pars.add(new SignedIntParameter("setAllVlanRefs_untaggedIngressVlanRef", action_untaggedIngressVlanRef_froId));
 	
-        ArrayParameter currentArrayParameter_0;
 				ArrayParameter arrEgressUntagVlanRef = null;
 				if (egressUntagVlanRef != null) {
 					arrEgressUntagVlanRef = new ArrayParameter("egressUntagVlanRef");
-					currentArrayParameter_0 = null;
 					int egressUntagVlanRef_froId = 0;
 					for (int i=0; i<egressUntagVlanRef.length; i++) {
 						egressUntagVlanRef_froId = ((se.elnolia.cello.mao.FroInfo) egressUntagVlanRef[i]).getFroId(cood);
@@ -1161,7 +1147,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         // The parameter order is vlanRef, untaggedIngressVlanRef, egressUntagVlanRef, and this
         // positional list is what action 103 receives. The action is sent without confirmation and
         // does not update any reservations.
-        froProxy.actionWithoutCfm(cood, getFroId(cood), 103, pars);
+        froProxy.actionWithoutCfm(cood, getFroId(cood), exs_esmp_mi.SET_ALL_VLAN_REFS, pars);
     }
 	
 
@@ -1174,7 +1160,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
         
         ArrayList pars = new java.util.ArrayList();
         
-        froProxy.actionWithoutCfm(cood, getFroId(cood), 101, pars);
+        froProxy.actionWithoutCfm(cood, getFroId(cood), exs_esmp_mi.DEBLOCK_BOUNCING_PORT, pars);
     }
 	
     /**
@@ -1185,28 +1171,28 @@ public abstract class EthernetSwitchModulePortMoGen extends
         MaoFroGenericParameterChdInd parChdInd) {
         
         SetRequestContextImpl setRequest = new SetRequestContextImpl();
-        String mo_fro;
+        String attrName;
         try {
             Map parNameTags = parChdInd.getParameters(DICTIONARY);
             
             Iterator iter = parNameTags.keySet().iterator();
             SignedIntParameter pars = null;
             while (iter.hasNext()) {
-                mo_fro = (String) iter.next();
+                attrName = (String) iter.next();
                 
-                if (mo_fro.equals("portNo")) {
+                if (attrName.equals("portNo")) {
                     pars = (SignedIntParameter)parNameTags.get("portNo");
                     setRequest.addAvcNotification("portNo", new Integer(pars.getValue()));
                 }
-                else if (mo_fro.equals("administrativeState")) {
+                else if (attrName.equals("administrativeState")) {
                     pars = (SignedIntParameter)parNameTags.get("administrativeState");
                     setRequest.addAvcNotification("administrativeState", new Integer(pars.getValue()));
                 }
                 else {
-                    MessageLog.traceError(getClass(), "Unknown attribute in parameterChanged(): " + mo_fro);
+                    MessageLog.traceError(getClass(), "Unknown attribute in parameterChanged(): " + attrName);
                 }
                 
-                updateParamChangedInd(parNameTags, mo_fro, setRequest);
+                updateParamChangedInd(parNameTags, attrName, setRequest);
                 
             }
         } catch (MoAccessException e) {
@@ -1219,14 +1205,13 @@ public abstract class EthernetSwitchModulePortMoGen extends
 	
     protected void validatePortNo(int value, SetRequestContext request)
              throws MoAccessException  {
-        // portNo must lie in the range 1..12 inclusive.
-        MoGenUtil.checkIntegerAttribute("portNo", value, 1, 12, "EthernetSwitchModulePort");
+        MoGenUtil.checkIntegerAttribute("portNo", value, PORT_NO_MIN, PORT_NO_MAX, "EthernetSwitchModulePort");
     }
 	
     protected void validateUntaggedIngressPriority(int value, SetRequestContext request)
              throws MoAccessException  {
         // untaggedIngressPriority must lie in 0..7, which is a 3-bit value.
-        MoGenUtil.checkIntegerAttribute("untaggedIngressPriority", value, 0, 7, "EthernetSwitchModulePort");
+        MoGenUtil.checkIntegerAttribute("untaggedIngressPriority", value, UNTAGGED_INGRESS_PRIORITY_MIN, UNTAGGED_INGRESS_PRIORITY_MAX, "EthernetSwitchModulePort");
     }
 	
     protected void validateAdministrativeState(int value, SetRequestContext request)
@@ -1280,8 +1265,7 @@ public abstract class EthernetSwitchModulePortMoGen extends
 	
     protected void validateUserLabel(String value, SetRequestContext request)
              throws MoAccessException  {
-        // userLabel is limited to 128 characters, and the empty string is allowed.
-        MoGenUtil.checkStringWithLength(value, "userLabel", 128, 0, "EthernetSwitchModulePort");
+        MoGenUtil.checkStringWithLength(value, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "EthernetSwitchModulePort");
     }
 	
     protected void validateTrafficState(int value, SetRequestContext request)
@@ -1300,28 +1284,6 @@ public abstract class EthernetSwitchModulePortMoGen extends
     protected void validateRemoteFaultIndication(int value, SetRequestContext request)
              throws MoAccessException  {
         MoGenUtil.checkEnumAttribute("remoteFaultIndication", value, EnumRemoteFaultIndication.VALUES_ARRAY, "EthernetSwitchModulePort");
-    }
-	
-    /**
-     * These Class objects are cached lazily by the constructor. They are not synchronized, so
-     * concurrent first loads just resolve the same class more than once.
-     */
-    static Class integerClass;
-    static Class structArrayClass;
-    static Class structClass;
-    static Class booleanClass;
-    static Class managedObjectArrayClass;
-    static Class managedObjectClass;
-    static Class stringClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            // A missing class is rethrown as NoClassDefFoundError with the cause attached, because
-            // these classes are expected to always be present.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 	
     private void checkMandatoryAttrs(AttrList attrList) 

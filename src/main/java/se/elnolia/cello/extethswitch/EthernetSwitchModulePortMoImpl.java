@@ -3,6 +3,7 @@ package se.elnolia.cello.extethswitch;
 import java.util.ArrayList;
 
 import se.elnolia.cello.equipment.PlugInUnitMo;
+import se.elnolia.cello.extethswitch.mom.EnumEthModSpeedDuplex;
 import se.elnolia.cello.extethswitch.mom.StructEthModOperatingMode;
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandler;
 import se.elnolia.cello.mao.AttrValueNotUniqueException;
@@ -64,13 +65,13 @@ public class EthernetSwitchModulePortMoImpl extends
   private boolean calledFromMasterPort = false;
 
   public EthernetSwitchModulePortMoImpl(ManagedObject parent,
-      AttrList setAttributes, String instance, Coordinator coordinator,
+      AttrList attrList, String identity, Coordinator coordinator,
       InitialMaoContext context, FroProxy froProxy,
       MaoFroIndicationHandler indicationBroker,
       SwitchPortStpMoFactory switchPortStpMoFactory)
       throws MoAccessException {
 
-    super(coordinator, parent, instance, froProxy, context, setAttributes,
+    super(coordinator, parent, identity, froProxy, context, attrList,
         indicationBroker, switchPortStpMoFactory);
   }
 
@@ -125,17 +126,17 @@ public class EthernetSwitchModulePortMoImpl extends
     if (context.isIncludedInRequest("lagRef"))
       lagRefNew = (ManagedObject)context.getAttributeFromRequest("lagRef");
 
-    int administrativeState = 0;
+    int administrativeState = ADMINISTRATIVE_STATE_DEFAULT;
     if (context.isIncludedInRequest("administrativeState"))
       administrativeState = ((Integer)context
           .getAttributeFromRequest("administrativeState")).intValue();
 
-    int untaggedIngressPriority = 0;
+    int untaggedIngressPriority = UNTAGGED_INGRESS_PRIORITY_DEFAULT;
     if (context.isIncludedInRequest("untaggedIngressPriority"))
       untaggedIngressPriority = ((Integer)context
           .getAttributeFromRequest("untaggedIngressPriority")).intValue();
 
-    int remoteFaultIndication = 0;
+    int remoteFaultIndication = REMOTE_FAULT_INDICATION_DEFAULT;
     if (context.isIncludedInRequest("remoteFaultIndication"))
       remoteFaultIndication = ((Integer)context
           .getAttributeFromRequest("remoteFaultIndication")).intValue();
@@ -146,9 +147,9 @@ public class EthernetSwitchModulePortMoImpl extends
     Struct operatingMode;
     if (!context.isIncludedInRequest("operatingMode"))
       if (portNo < 9)
-        operatingMode = StructEthModOperatingMode.createStruct(false, 2);
+        operatingMode = StructEthModOperatingMode.createStruct(false, EnumEthModSpeedDuplex.ETH_10_GB_FULL);
       else
-        operatingMode = StructEthModOperatingMode.createStruct(false, 1);
+        operatingMode = StructEthModOperatingMode.createStruct(false, EnumEthModSpeedDuplex.ETH_1_GB_FULL);
     else
       operatingMode = (Struct)context.getAttributeFromRequest("operatingMode");
 
@@ -193,14 +194,12 @@ public class EthernetSwitchModulePortMoImpl extends
     reserveVlanRef(vlanRefNew, coordinator);
 
     int esmFroId = ((FroInfo)esm).getFroId(coordinator);
-    SignedIntParameter esmFroIdParameter = new SignedIntParameter("esmFroId",
-        esmFroId);
-    context.addParameter(froProxy, esmFroIdParameter);
+    context.addParameter(froProxy, new SignedIntParameter("esmFroId",
+        esmFroId));
 
     int pluggableFroId = ((PlugInUnitMo)esm.getParent()).getFroId(coordinator);
-    SignedIntParameter pluggableFroIdParameter = new SignedIntParameter(
-        "piuFroId", pluggableFroId);
-    context.addParameter(froProxy, pluggableFroIdParameter);
+    context.addParameter(froProxy, new SignedIntParameter(
+        "piuFroId", pluggableFroId));
 
     // The LAG must be a sibling of this port under the same switch module.
     if (lagRefNew != null) {
@@ -648,11 +647,9 @@ public class EthernetSwitchModulePortMoImpl extends
         new Object[] {createStructAccToMom(struct)}, true, coordinator);
 
     ArrayList parameters = new ArrayList();
-    ArrayParameter ArrParam = pbitQueueMap.toParameter();
-    parameters.add(ArrParam);
-    SignedIntParameter esmParam = new SignedIntParameter("esmFroId",
-        ((FroInfo)getParent()).getFroId(coordinator));
-    parameters.add(esmParam);
+    parameters.add(pbitQueueMap.toParameter());
+    parameters.add(new SignedIntParameter("esmFroId",
+        ((FroInfo)getParent()).getFroId(coordinator)));
     froProxy.setAttributes(coordinator, getFroId(coordinator), parameters);
     sendNotification("pbitQueueMap", createStructAccToMom(struct), coordinator);
   }
@@ -714,9 +711,8 @@ public class EthernetSwitchModulePortMoImpl extends
     releaseVlanRef(getVlanRef(coordinator), coordinator);
     Struct[] struct = makeStructArray(vlanRef, egressUntagVlanRef, coordinator);
     ArrayList parameters = new ArrayList();
-    ArrayParameter arrayParam = makeArrayParameter(struct, "vlanRefMembership",
-        "VlanRefInformationPair", "EgressUntag", "vlanRef");
-    parameters.add(arrayParam);
+    parameters.add(makeArrayParameter(struct, "vlanRefMembership",
+        "VlanRefInformationPair", "EgressUntag", "vlanRef"));
     // FRO id 0 stands for "no untagged ingress VLAN".
     if (untaggedIngressVlanRef != null)
       parameters.add(new SignedIntParameter("untaggedIngressVlanRef",
@@ -724,9 +720,8 @@ public class EthernetSwitchModulePortMoImpl extends
     else
       parameters.add(new SignedIntParameter("untaggedIngressVlanRef", 0));
 
-    SignedIntParameter esmParam = new SignedIntParameter("esmFroId",
-        ((FroInfo)getParent()).getFroId(coordinator));
-    parameters.add(esmParam);
+    parameters.add(new SignedIntParameter("esmFroId",
+        ((FroInfo)getParent()).getFroId(coordinator)));
     // This check runs after the old VLANs have been released, so a rejection here depends on the
     // transaction being rolled back. A null untaggedIngressVlanRef and an empty egress list are
     // unset.
@@ -864,10 +859,10 @@ public class EthernetSwitchModulePortMoImpl extends
       LagMoImpl lagMo = (LagMoImpl)getLagRef(coordinator);
 
       // Check if this port is the masterPort of Lag.
-      ManagedObject masterPort = lagMo == null ? null : ((LagMo)lagMo)
+      ManagedObject masterPort = lagMo == null ? null : lagMo
           .getMasterPort(coordinator);
       // This port is the master only when it equals the master port of its current LAG.
-      boolean masterport = this.equals((EthernetSwitchModulePortMoImpl)masterPort);
+      boolean isMasterport = this.equals((EthernetSwitchModulePortMoImpl)masterPort);
 
       if (lagRef == null) {
         if (lagMo != null) {
@@ -893,7 +888,7 @@ public class EthernetSwitchModulePortMoImpl extends
           // Lag is unchanged; set the corresponding ports within the Lag
           if (masterPort != null) {
             checkAndSetAttrsInExistingLag(attrName, attrValue, lagMo,
-                masterport, coordinator);
+                isMasterport, coordinator);
           }
         } else {
           if (lagMo != null) {
@@ -928,10 +923,10 @@ public class EthernetSwitchModulePortMoImpl extends
    * propagation.
    */
   private void checkAndSetAttrsInExistingLag(String[] attrName,
-      Object[] attrValue, ManagedObject lagMo, boolean masterport,
+      Object[] attrValue, ManagedObject lagMo, boolean isMasterport,
       Coordinator coordinator) throws MoAccessException {
     if (lagMo != null) {
-      if (masterport) {
+      if (isMasterport) {
         // set all other ports within Lag
         setAllOtherPortsInLag(attrName, attrValue, true,
             coordinator);
@@ -1034,10 +1029,10 @@ public class EthernetSwitchModulePortMoImpl extends
     if (setForLag) {
       Object[] values = context.getValues();
       LagMoImpl lagMo = (LagMoImpl)getLagRef(coordinator);
-      ManagedObject masterPort = lagMo == null ? null : ((LagMo)lagMo)
+      ManagedObject masterPort = lagMo == null ? null : lagMo
           .getMasterPort(coordinator);
-      boolean masterport = this.equals((EthernetSwitchModulePortMoImpl)masterPort);
-      checkAndSetAttrsInExistingLag(attrName, values, lagMo, masterport,
+      boolean isMasterport = this.equals((EthernetSwitchModulePortMoImpl)masterPort);
+      checkAndSetAttrsInExistingLag(attrName, values, lagMo, isMasterport,
           coordinator);
     }
 
@@ -1075,10 +1070,9 @@ public class EthernetSwitchModulePortMoImpl extends
       checkIfInVlanRef(vlanRef, egressUntagVlanRef, context.getCoordinator());
       Struct[] struct = makeStructArray(vlanRef, egressUntagVlanRef,
           context.getCoordinator());
-      ArrayParameter arrayParam = makeArrayParameter(struct,
+      context.addParameter(froProxy, makeArrayParameter(struct,
           "vlanRefMembership", "VlanRefInformationPair", "EgressUntag",
-          "vlanRef");
-      context.addParameter(froProxy, arrayParam);
+          "vlanRef"));
       context.addAvcNotification("egressUntagVlanRef", egressUntagVlanRef);
 
     }
@@ -1259,9 +1253,8 @@ public class EthernetSwitchModulePortMoImpl extends
       throw new FroRequestFailedException("EthernetSwitchModulePort",
           "Missing parameter from FRO: " + "pbitQueueMap", "getAttributes", -1);
     }
-    Struct[] struct = new PbitQueueMap(pbitQueueMapParam,
-        "EthernetSwitchModulePort", false).toStructs();
-    return createStructAccToMom(struct);
+    return createStructAccToMom(new PbitQueueMap(pbitQueueMapParam,
+        "EthernetSwitchModulePort", false).toStructs());
   }
 
   /**
@@ -1302,13 +1295,11 @@ public class EthernetSwitchModulePortMoImpl extends
     // An empty array resets the map to PbitQueueMap's default mapping rather than sending an empty
     // array.
     if (value.length == 0) {
-      ArrayParameter arrParam = new PbitQueueMap("EthernetSwitchModulePort")
-          .toParameter();
-      context.addParameter(froProxy, arrParam);
+      context.addParameter(froProxy, new PbitQueueMap("EthernetSwitchModulePort")
+          .toParameter());
     } else {
-      ArrayParameter arrParam = new PbitQueueMap(value,
-          "EthernetSwitchModulePort").toParameter();
-      context.addParameter(froProxy, arrParam);
+      context.addParameter(froProxy, new PbitQueueMap(value,
+          "EthernetSwitchModulePort").toParameter());
     }
   }
 
