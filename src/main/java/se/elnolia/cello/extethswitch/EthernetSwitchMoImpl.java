@@ -154,19 +154,8 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
 
     private MaoFroIndicationHandler indicationHandler = null;
 
-    static Class integerClass;
-
-    static Class stringClass;
-
-    static Class booleanClass;
-
-    static Class exsEthernetSwitchExhClass;
-
-    private static TagNameDictionary tnd = TagNameDictionaries.get(ResourceBundle
-                                                                           .getBundle(exsEthernetSwitchExhClass == null ? (exsEthernetSwitchExhClass = loadClass("se.elnolia.cello.extethswitch.exs_ethernet_switch_exh"))
-                                                                                                                       .getName()
-                                                                                                                       : exsEthernetSwitchExhClass
-                                                                                                                          .getName()));
+    private static TagNameDictionary tagNameDictionary = TagNameDictionaries.get(ResourceBundle
+                                                                           .getBundle(exs_ethernet_switch_exh.class.getName()));
 
     /**
      * This method will be called by the generated MO-factory class to create a <code>EthernetSwitch</code>
@@ -178,9 +167,9 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      *            AttrList
      * @param identity
      *            String
-     * @param dT
+     * @param alias
      *            ManagedObject
-     * @param tD
+     * @param coordinator
      *            Coordinator
      * @param ethernetSwitchProxy
      *             FroProxy
@@ -191,12 +180,12 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      * @throws MoAccessException
      */
     public static synchronized ManagedObject create(ManagedObject parent, AttrList list, String identity,
-            ManagedObject dT, Coordinator tD, FroProxy ethernetSwitchProxy, SwitchStpMoFactory switchStpMoFactory,
+            ManagedObject alias, Coordinator coordinator, FroProxy ethernetSwitchProxy, SwitchStpMoFactory switchStpMoFactory,
             MaoFroIndicationHandler indicationHandler) throws MoAccessException {
 
         // Validation follows a fixed order: transaction, identity, parent type, and a limit of one
         // EthernetSwitch under each ExchangeTerminalIp parent.
-        MoAttributeValidator.checkTransaction(tD);
+        MoAttributeValidator.checkTransaction(coordinator);
         MoAttributeValidator.checkIdentity("EthernetSwitch", identity);
         MoAttributeValidator.checkParent(parent, "ExchangeTerminalIp");
         MoAttributeValidator.checkNoOfSiblings(parent, "EthernetSwitch", MAX_NO_ETHERNET_SWITCH);
@@ -205,8 +194,8 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
                                                                                      "userLabel", list,
                                                                                      false, "", "EthernetSwitch",
-                                                                                     128,
-                                                                                     0);
+                                                                                     USER_LABEL_MAX_LENGTH,
+                                                                                     USER_LABEL_MIN_LENGTH);
         boolean enableVlan = MoAttributeValidator.checkAndGetBooleanAttribute(
                                                                               "enableVlan",
                                                                               list, false, ENABLE_VLAN_FALSE,
@@ -230,23 +219,23 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         int linkAggLinkSelection = MoAttributeValidator.checkAndGetEnumAttribute(
                                                                                  "linkAggLinkSelection", list,
                                                                                  false,
-                                                                                 2,
+                                                                                 LINK_AGG_LINK_SELECTION_DEFAULT,
                                                                                  EnumLinkSelectionMethod1.VALUES_ARRAY,
                                                                                  "EthernetSwitch");
 
         // Check if must have vlanMembership or not depending on UntaggedIngressVid.
         // If UntaggedIngressVid hasn't value 1 then it must have a vlanMembership or else it is not
         // necessary.
-        boolean vlanExists = false;
+        boolean vlanMembershipRequired = false;
 
         // Any untaggedIngressVid other than the default 1 makes vlanMembership mandatory at
         // create.
         if (untaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
-            vlanExists = true;
+            vlanMembershipRequired = true;
         }
         // vlanMembership and pbitQueueMap are removed from the list once they are read, so
         // checkOtherAttributes below only sees attributes that nothing has handled.
-        Struct[] vlanMembership = checkAndGetVlanMembership(list, vlanExists);
+        Struct[] vlanMembership = checkAndGetVlanMembership(list, vlanMembershipRequired);
 
         // If UntaggedIngressVid isn't 1 (default), it must belong to Vid in vlanMembership, or
         // OperationNotAllowedException is thrown. If UntaggedIngressVid = 1 (default), it doesn't
@@ -278,15 +267,13 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
 
         // The parent must implement FroInfo, or this cast fails. Its FRO id and the PIU ancestor's
         // FRO id are passed to the new FRO.
-        int bhFroId = ((FroInfo) parent).getFroId(tD);
-        SignedIntParameter parentBhFroId = new SignedIntParameter(BH_FRO_ID, bhFroId);
-        froParameter.add(parentBhFroId);
+        int bhFroId = ((FroInfo) parent).getFroId(coordinator);
+        froParameter.add(new SignedIntParameter(BH_FRO_ID, bhFroId));
 
         int piuFroId = PiuUtils.findPiuParentFroId(parent);
-        SignedIntParameter piuParentFro = new SignedIntParameter(PIU_FRO_ID, piuFroId);
-        froParameter.add(piuParentFro);
+        froParameter.add(new SignedIntParameter(PIU_FRO_ID, piuFroId));
 
-        return new EthernetSwitchMoImpl(parent, identity, userLabel, froParameter, tD, ethernetSwitchProxy,
+        return new EthernetSwitchMoImpl(parent, identity, userLabel, froParameter, coordinator, ethernetSwitchProxy,
                 switchStpMoFactory, indicationHandler);
     }
 
@@ -322,10 +309,8 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         this.ethernetSwitchProxy = ethernetSwitchProxy;
         this.indicationHandler = indicationHandler;
 
-        ArrayList attributeList = ethSwAttributeList;
-
         // create FRO via FroProxy
-        int froId = this.ethernetSwitchProxy.create(coordinator, attributeList).getFroId();
+        int froId = this.ethernetSwitchProxy.create(coordinator, ethSwAttributeList).getFroId();
 
         // create userlabel attribute
         data.registerPersistentAttr(new StringAttribute("userLabel", true, userLabel));
@@ -379,8 +364,8 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      */
     public void delete(Coordinator coordinator) throws MoAccessException {
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-        ManagedObject[] referenceTo = getReservedBy(coordinator);
-        if (referenceTo.length != 0) {
+        ManagedObject[] reservedBy = getReservedBy(coordinator);
+        if (reservedBy.length != 0) {
             throw new MoReservedNotDeletableException("EthernetSwitch");
         }
 
@@ -396,69 +381,69 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
     /*
      * Start implementation of attributes.
      */
-    public String getMacAddress(Coordinator tD) throws MoAccessException {
-        return (String) getAttribute("macAddress", tD);
+    public String getMacAddress(Coordinator coordinator) throws MoAccessException {
+        return (String) getAttribute("macAddress", coordinator);
     }
 
-    public Struct[] getPbitQueueMap(Coordinator tD) throws MoAccessException {
-        return (Struct[]) getAttribute("pbitQueueMap", tD);
+    public Struct[] getPbitQueueMap(Coordinator coordinator) throws MoAccessException {
+        return (Struct[]) getAttribute("pbitQueueMap", coordinator);
     }
 
-    public void setPbitQueueMap(Struct[] pbitQueueMap, Coordinator tD) throws MoAccessException {
-        setAttribute("pbitQueueMap", pbitQueueMap, tD);
+    public void setPbitQueueMap(Struct[] pbitQueueMap, Coordinator coordinator) throws MoAccessException {
+        setAttribute("pbitQueueMap", pbitQueueMap, coordinator);
     }
 
-    public int getUntaggedIngressPriority(Coordinator tD) throws MoAccessException {
-        return ((Integer) getAttribute("untaggedIngressPriority", tD)).intValue();
+    public int getUntaggedIngressPriority(Coordinator coordinator) throws MoAccessException {
+        return ((Integer) getAttribute("untaggedIngressPriority", coordinator)).intValue();
     }
 
-    public void setUntaggedIngressPriority(int untaggedIngressPriority, Coordinator tD)
+    public void setUntaggedIngressPriority(int untaggedIngressPriority, Coordinator coordinator)
             throws MoAccessException {
-        setAttribute("untaggedIngressPriority", new Integer(untaggedIngressPriority), tD);
+        setAttribute("untaggedIngressPriority", new Integer(untaggedIngressPriority), coordinator);
     }
 
-    public int getUntaggedIngressVid(Coordinator tD) throws MoAccessException {
-        return ((Integer) getAttribute("untaggedIngressVid", tD)).intValue();
+    public int getUntaggedIngressVid(Coordinator coordinator) throws MoAccessException {
+        return ((Integer) getAttribute("untaggedIngressVid", coordinator)).intValue();
     }
 
-    public void setUntaggedIngressVid(int untaggedIngressVid, Coordinator tD) throws MoAccessException {
-        setAttribute("untaggedIngressVid", new Integer(untaggedIngressVid), tD);
+    public void setUntaggedIngressVid(int untaggedIngressVid, Coordinator coordinator) throws MoAccessException {
+        setAttribute("untaggedIngressVid", new Integer(untaggedIngressVid), coordinator);
     }
 
-    public int getLinkAggLinkSelection(Coordinator tD) throws MoAccessException {
-        return ((Integer) getAttribute("linkAggLinkSelection", tD)).intValue();
+    public int getLinkAggLinkSelection(Coordinator coordinator) throws MoAccessException {
+        return ((Integer) getAttribute("linkAggLinkSelection", coordinator)).intValue();
     }
 
-    public void setLinkAggLinkSelection(int linkAggLinkSelection, Coordinator tD) throws MoAccessException {
-        setAttribute("linkAggLinkSelection", new Integer(linkAggLinkSelection), tD);
+    public void setLinkAggLinkSelection(int linkAggLinkSelection, Coordinator coordinator) throws MoAccessException {
+        setAttribute("linkAggLinkSelection", new Integer(linkAggLinkSelection), coordinator);
     }
 
-    public Struct[] getVlanMembership(Coordinator tD) throws MoAccessException {
-        return (Struct[]) getAttribute("vlanMembership", tD);
+    public Struct[] getVlanMembership(Coordinator coordinator) throws MoAccessException {
+        return (Struct[]) getAttribute("vlanMembership", coordinator);
     }
 
-    public void setVlanMembership(Struct[] vlanMembership, Coordinator tD) throws MoAccessException {
-        setAttribute("vlanMembership", vlanMembership, tD);
+    public void setVlanMembership(Struct[] vlanMembership, Coordinator coordinator) throws MoAccessException {
+        setAttribute("vlanMembership", vlanMembership, coordinator);
     }
 
-    public boolean getEnableVlan(Coordinator tD) throws MoAccessException {
-        return ((Boolean) getAttribute("enableVlan", tD)).booleanValue();
+    public boolean getEnableVlan(Coordinator coordinator) throws MoAccessException {
+        return ((Boolean) getAttribute("enableVlan", coordinator)).booleanValue();
     }
 
-    public void setEnableVlan(boolean enableVlan, Coordinator tD) throws MoAccessException {
-        setAttribute("enableVlan", enableVlan, tD);
+    public void setEnableVlan(boolean enableVlan, Coordinator coordinator) throws MoAccessException {
+        setAttribute("enableVlan", enableVlan, coordinator);
     }
 
-    public int getAvailabilityStatus(Coordinator tD) throws MoAccessException {
-        return ((Integer) getAttribute("availabilityStatus", tD)).intValue();
+    public int getAvailabilityStatus(Coordinator coordinator) throws MoAccessException {
+        return ((Integer) getAttribute("availabilityStatus", coordinator)).intValue();
     }
 
-    public int getOperationalState(Coordinator tD) throws MoAccessException {
-        return ((Integer) getAttribute("operationalState", tD)).intValue();
+    public int getOperationalState(Coordinator coordinator) throws MoAccessException {
+        return ((Integer) getAttribute("operationalState", coordinator)).intValue();
     }
 
-    public ManagedObject[] getReservedBy(Coordinator tD) throws MoAccessException {
-        return (ManagedObject[]) getAttribute("reservedBy", tD);
+    public ManagedObject[] getReservedBy(Coordinator coordinator) throws MoAccessException {
+        return (ManagedObject[]) getAttribute("reservedBy", coordinator);
     }
 
     public String getUserLabel(Coordinator coordinator) throws MoAccessException {
@@ -469,8 +454,8 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         setAttribute("userLabel", userLabel, coordinator);
     }
 
-    public String getEthernetSwitchId(Coordinator tD) throws MoAccessException {
-        return (String) getAttribute("EthernetSwitchId", tD);
+    public String getEthernetSwitchId(Coordinator coordinator) throws MoAccessException {
+        return (String) getAttribute("EthernetSwitchId", coordinator);
     }
 
     // *** E N D O F G E T M E T H O D S ***
@@ -587,34 +572,33 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
 
     }
 
-    public void setAttributes(String[] attributeNames, Object[] attributeValues, Coordinator tD)
+    public void setAttributes(String[] attributeNames, Object[] attributeValues, Coordinator coordinator)
             throws MoAccessException {
-        data.handleTransaction(tD, MoData.WRITE_ACCESS);
+        data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 
         Hashtable setAttrHashTable = new Hashtable(); // for holding attrValues to be forwarded to FRO
         int attrIndex;
         // -1 if untaggedIngressVid is not set in this setAttributes call
-        int mergedUntaggedIngressVid = -1;
+        int newUntaggedIngressVid = -1;
 
-        Struct[] mergedStructVlanMemberships = null;
+        Struct[] newVlanMembership = null;
 
         // Check correct types
         for (attrIndex = 0; attrIndex < attributeNames.length; attrIndex++) {
             if (attributeNames[attrIndex].equalsIgnoreCase("untaggedIngressVid")) {
                 // getClass().equals needs a non-null value, so a null attribute value throws
                 // NullPointerException here and not WrongAttributeTypeException.
-                if (attributeValues[attrIndex].getClass().equals(integerClass == null ? (integerClass = loadClass("java.lang.Integer"))
-                                                                                     : integerClass)) {
+                if (attributeValues[attrIndex].getClass().equals(Integer.class)) {
 
-                    mergedUntaggedIngressVid = ((Integer) attributeValues[attrIndex]).intValue();
+                    newUntaggedIngressVid = ((Integer) attributeValues[attrIndex]).intValue();
                 } else {
                     throw new WrongAttributeTypeException("untaggedIngressVid", "EthernetSwitch");
                 }
 
             } else if (attributeNames[attrIndex].equalsIgnoreCase("vlanMembership")) {
                 if (attributeValues[attrIndex] instanceof Struct[]) {
-                    mergedStructVlanMemberships = (Struct[]) attributeValues[attrIndex];
-                    checkVlanMembershipRanges(mergedStructVlanMemberships);
+                    newVlanMembership = (Struct[]) attributeValues[attrIndex];
+                    checkVlanMembershipRanges(newVlanMembership);
                 } else {
                     throw new WrongAttributeTypeException("vlanMembership", "EthernetSwitch");
                 }
@@ -624,15 +608,14 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         for (attrIndex = 0; attrIndex < attributeNames.length; attrIndex++) {
             if (attributeNames[attrIndex].equalsIgnoreCase("userLabel")) {
 
-                if (attributeValues[attrIndex].getClass().equals(stringClass == null ? (stringClass = loadClass("java.lang.String"))
-                                                                                    : stringClass)) {
+                if (attributeValues[attrIndex].getClass().equals(String.class)) {
 
                     MoAttributeValidator.checkStringWithLength(
                                                                (String) attributeValues[attrIndex],
                                                                "userLabel",
                                                                "EthernetSwitch",
-                                                               128,
-                                                               0);
+                                                               USER_LABEL_MAX_LENGTH,
+                                                               USER_LABEL_MIN_LENGTH);
 
                     ((StringAttribute) data.getAttribute("userLabel"))
                             .setValue((String) attributeValues[attrIndex]);
@@ -641,23 +624,21 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                 }
             } else if (attributeNames[attrIndex].equalsIgnoreCase("enableVlan")) {
 
-                if (attributeValues[attrIndex].getClass().equals(booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean"))
-                                                                                     : booleanClass)) {
+                if (attributeValues[attrIndex].getClass().equals(Boolean.class)) {
                     boolean enableVlan = ((Boolean) attributeValues[attrIndex]).booleanValue();
 
                     // The FRO parameter and the notification are prepared before all attributes
                     // have been checked. A later failure in the same call throws before the FRO is
-                    // updated, but notifications already pushed are tied to tD.
+                    // updated, but notifications already pushed are tied to coordinator.
                     setAttrHashTable.put("enableVlan",
                                          new SignedIntParameter("enableVlan", enableVlan));
                     // Send MO level notification
-                    sendNotification("enableVlan", enableVlan, tD);
+                    sendNotification("enableVlan", enableVlan, coordinator);
                 } else {
                     throw new WrongAttributeTypeException("enableVlan", "EthernetSwitch");
                 }
             } else if (attributeNames[attrIndex].equalsIgnoreCase("untaggedIngressPriority")) {
-                if (attributeValues[attrIndex].getClass().equals(integerClass == null ? (integerClass = loadClass("java.lang.Integer"))
-                                                                                     : integerClass)) {
+                if (attributeValues[attrIndex].getClass().equals(Integer.class)) {
                     int untaggedIngressPriority = ((Integer) attributeValues[attrIndex]).intValue();
                     MoAttributeValidator.checkIntegerAttribute(
                                                                "untaggedIngressPriority",
@@ -669,43 +650,42 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                             "untaggedIngressPriority", untaggedIngressPriority));
 
                     sendNotification("untaggedIngressPriority", new Integer(
-                            untaggedIngressPriority), tD);
+                            untaggedIngressPriority), coordinator);
                 } else {
                     throw new WrongAttributeTypeException("untaggedIngressPriority",
                             "EthernetSwitch");
                 }
             } else if (attributeNames[attrIndex].equalsIgnoreCase("untaggedIngressVid")) {
 
-                // mergedUntaggedIngressVid was set in the first pass, so here it always holds this
+                // newUntaggedIngressVid was set in the first pass, so here it always holds this
                 // call's value and never -1.
                 MoAttributeValidator.checkIntegerAttribute("untaggedIngressVid",
-                                                           mergedUntaggedIngressVid,
+                                                           newUntaggedIngressVid,
                                                            UNTAGGED_INGRESS_VID_MIN, UNTAGGED_INGRESS_VID_MAX,
                                                            "EthernetSwitch");
 
                 // The value 1 is the default untaggedIngressVid and is never required to appear in
                 // vlanMembership. Any other value must match a vid in the new membership, or in
                 // the stored one if vlanMembership is not being set in the same call.
-                if (mergedUntaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
-                    if (mergedStructVlanMemberships == null) {
-                        Struct[] existingVlanMembership = (Struct[]) getAttribute("vlanMembership", tD);
+                if (newUntaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
+                    if (newVlanMembership == null) {
+                        Struct[] existingVlanMembership = (Struct[]) getAttribute("vlanMembership", coordinator);
                         checkUntaggedIngressVidIsWithinVlanMembership(existingVlanMembership,
-                                                                      mergedUntaggedIngressVid);
+                                                                      newUntaggedIngressVid);
                     } else {
-                        checkVlanMembershipRanges(mergedStructVlanMemberships);
-                        checkUntaggedIngressVidIsWithinVlanMembership(mergedStructVlanMemberships,
-                                                                      mergedUntaggedIngressVid);
+                        checkVlanMembershipRanges(newVlanMembership);
+                        checkUntaggedIngressVidIsWithinVlanMembership(newVlanMembership,
+                                                                      newUntaggedIngressVid);
                     }
                 }
                 setAttrHashTable.put("untaggedIngressVid", new SignedIntParameter(
-                        "untaggedIngressVid", mergedUntaggedIngressVid));
-                sendNotification("untaggedIngressVid", new Integer(mergedUntaggedIngressVid),
-                                 tD);
+                        "untaggedIngressVid", newUntaggedIngressVid));
+                sendNotification("untaggedIngressVid", new Integer(newUntaggedIngressVid),
+                                 coordinator);
             }
 
             else if (attributeNames[attrIndex].equalsIgnoreCase("linkAggLinkSelection")) {
-                if (attributeValues[attrIndex].getClass().equals(integerClass == null ? (integerClass = loadClass("java.lang.Integer"))
-                                                                                     : integerClass)) {
+                if (attributeValues[attrIndex].getClass().equals(Integer.class)) {
                     int linkAggLinkSelection = ((Integer) attributeValues[attrIndex]).intValue();
 
                     if (!MoAttributeValidator.isWithinEnum(linkAggLinkSelection,
@@ -718,7 +698,7 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                             .put("linkAggLinkSelection", new SignedIntParameter(
                                     "linkAggLinkSelection", linkAggLinkSelection));
                     sendNotification("linkAggLinkSelection", new Integer(linkAggLinkSelection),
-                                     tD);
+                                     coordinator);
                 } else {
                     throw new WrongAttributeTypeException("linkAggLinkSelection",
                             "EthernetSwitch");
@@ -734,7 +714,7 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                                                                               "queue");
 
                     setAttrHashTable.put("pbitQueueMap", pBitQueueMapParameter);
-                    sendNotification("pbitQueueMap", pbitQueueMap, tD);
+                    sendNotification("pbitQueueMap", pbitQueueMap, coordinator);
                 } else {
                     throw new WrongAttributeTypeException("pbitQueueMap", "EthernetSwitch");
                 }
@@ -742,34 +722,34 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                 // -1 means untaggedIngressVid is not part of this call, so the stored value is
                 // read from the FRO and checked against the new membership. This stops a
                 // membership change from removing the vid that is in use.
-                if (mergedUntaggedIngressVid == -1) {
+                if (newUntaggedIngressVid == -1) {
                     // only vlanMembership was changed, so check the existing
                     // untaggedIngressVid against the new vlanMembership
                     int existingUntaggedIngressVid = ((Integer) getAttribute(
                                                                              "untaggedIngressVid",
-                                                                             tD)).intValue();
+                                                                             coordinator)).intValue();
                     if (existingUntaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
-                        checkUntaggedIngressVidIsWithinVlanMembership(mergedStructVlanMemberships,
+                        checkUntaggedIngressVidIsWithinVlanMembership(newVlanMembership,
                                                                       existingUntaggedIngressVid);
                     }
                 } else {
                     // untaggedIngressVid is in updatevalues, to check to make sure that
                     // untaggedIngressVid is within the new vlanMembership
-                    if (mergedUntaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
+                    if (newUntaggedIngressVid != UNTAGGED_INGRESS_VID_DEFAULT) {
 
-                        checkUntaggedIngressVidIsWithinVlanMembership(mergedStructVlanMemberships,
-                                                                      mergedUntaggedIngressVid);
+                        checkUntaggedIngressVidIsWithinVlanMembership(newVlanMembership,
+                                                                      newUntaggedIngressVid);
 
                     }
                 }
 
-                ArrayParameter VlanQueueMapParameter = makeArrayParameter(
-                                                                          mergedStructVlanMemberships,
+                ArrayParameter vlanMembershipParameter = makeArrayParameter(
+                                                                          newVlanMembership,
                                                                           "vlanMembership",
                                                                           "vidInformationPair",
                                                                           "egressUntag", "vid");
-                setAttrHashTable.put("vlanMembership", VlanQueueMapParameter);
-                sendNotification("vlanMembership", mergedStructVlanMemberships, tD);
+                setAttrHashTable.put("vlanMembership", vlanMembershipParameter);
+                sendNotification("vlanMembership", newVlanMembership, coordinator);
           } else {
                 throw new NoSuchAttributeException(attributeNames[attrIndex], "EthernetSwitch");
             }
@@ -784,7 +764,7 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         // This list is created just above and is never null, so setAttributes on the FRO is always
         // called.
         if (sentAttributesToFro != null) {
-            ethernetSwitchProxy.setAttributes(tD, getFroId(tD), sentAttributesToFro);
+            ethernetSwitchProxy.setAttributes(coordinator, getFroId(coordinator), sentAttributesToFro);
         }
 
     }
@@ -793,25 +773,25 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      * pbit must be 0..7 and queue 0..3. Only the single pair is replaced, and the full 8-entry map
      * is then sent to the FRO.
      */
-    public void actionSetPbitQueue(int pbit, int queue, Coordinator tD) throws MoAccessException {
-        MoAttributeValidator.checkTransaction(tD);
-        data.handleTransaction(tD, MoData.WRITE_ACCESS);
+    public void actionSetPbitQueue(int pbit, int queue, Coordinator coordinator) throws MoAccessException {
+        MoAttributeValidator.checkTransaction(coordinator);
+        data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         if (pbit >= PBIT_MIN && pbit <= PBIT_MAX) {
             if (queue >= QUEUE_MIN && queue <= QUEUE_MAX) {
-                Struct[] oldPbitQueue = getPbitQueueMap(tD);
-                Map pbitQueueNewMap2HashMap = new HashMap();
+                Struct[] oldPbitQueue = getPbitQueueMap(coordinator);
+                Map pbitQueueNewMap = new HashMap();
 
                 // The current map, read from the FRO, is keyed by pbit, so the put below replaces
                 // that pbit's queue and leaves the rest as they were.
                 for (int i = 0, length = oldPbitQueue.length; i < length; i++) {
-                    pbitQueueNewMap2HashMap.put(oldPbitQueue[i].getValue("pbit"),
+                    pbitQueueNewMap.put(oldPbitQueue[i].getValue("pbit"),
                                                 oldPbitQueue[i].getValue("queue"));
                 }
                 // Replace new value to old value at PbitIndex
-                pbitQueueNewMap2HashMap.put(new Integer(pbit), new Integer(queue));
+                pbitQueueNewMap.put(new Integer(pbit), new Integer(queue));
 
                 // Convert a new instance pair again
-                Struct[] pbitQueueNewPair = convertHashMap2StructArr(pbitQueueNewMap2HashMap);
+                Struct[] pbitQueueNewPair = convertHashMap2StructArr(pbitQueueNewMap);
 
                 checkPbitQueueMapRanges(pbitQueueNewPair);
 
@@ -824,9 +804,9 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
 
                 // The FRO is updated before the notification is pushed. It is not routed through
                 // setAttributes, so no write-type checks run here.
-                ethernetSwitchProxy.setAttributes(tD, getFroId(tD), pbitQueueParam);
+                ethernetSwitchProxy.setAttributes(coordinator, getFroId(coordinator), pbitQueueParam);
                 // Send MO level notification
-                sendNotification("pbitQueueMap", pbitQueueNewPair, tD);
+                sendNotification("pbitQueueMap", pbitQueueNewPair, coordinator);
             } else {
                 throw new ValueOutOfRangeException("queue", "EthernetSwitch");
             }
@@ -853,7 +833,7 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
             try {
             // Parameter names are resolved through the tag-name dictionary loaded from the
             // exs_ethernet_switch_exh bundle. A MoAccessException at this step is only logged.
-            macAddress = (StringParameter) pChdInd.getParameters(tnd).get("macAddress");
+            macAddress = (StringParameter) pChdInd.getParameters(tagNameDictionary).get("macAddress");
 
             if (macAddress != null) {
                 attributeNames.add("macAddress");
@@ -1044,7 +1024,7 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      * structure array to be forwarded to
      * the MO level.
      * 
-     * @param pbitQueueMapArrFromFro
+     * @param arrayFromFro
      *            ArrayParameter
      * @param nameOfArrayParameter
      *            String
@@ -1055,101 +1035,101 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
      * @return Struct[]
      * @throws MoAccessException
      */
-    private Struct[] convertArray2Struct(ArrayParameter pbitQueueMapArrFromFro,
+    private Struct[] convertArray2Struct(ArrayParameter arrayFromFro,
             String nameOfArrayParameter, String nameOfElement1Parameter, String nameOfElement2Parameter)
             throws MoAccessException {
 
-        int sizeOfArrayParameter = pbitQueueMapArrFromFro.size();
+        int sizeOfArrayParameter = arrayFromFro.size();
 
-        Struct[] pbitQueueMapStructs;
+        Struct[] structs;
 
         // Put value into structure Array
         if (nameOfArrayParameter.equals("vlanMembership")) {
 
-            pbitQueueMapStructs = new Struct[sizeOfArrayParameter];
+            structs = new Struct[sizeOfArrayParameter];
 
             String[] name = { nameOfElement1Parameter, nameOfElement2Parameter };
 
             // Entries with -1 values are padding and are skipped
             Object[] value;
 
-            int intSequenceTemp = 0;
-            int existedBoolValue;
-            int existedIntValue;
+            int keptCount = 0;
+            int egressUntagValue;
+            int vidValue;
 
             for (int i = 0; i < sizeOfArrayParameter; i++) {
                 value = new Object[2];
-                StructParameter pbitQueueMapStructParametersFromFro = (StructParameter) pbitQueueMapArrFromFro
+                StructParameter structParameterFromFro = (StructParameter) arrayFromFro
                         .get(i);
 
                 // get egressUntag value
-                existedBoolValue = ((SignedIntParameter) pbitQueueMapStructParametersFromFro
+                egressUntagValue = ((SignedIntParameter) structParameterFromFro
                         .get(nameOfElement1Parameter)).getValue();
                 // When egressUntag is -1, value[0] stays null, but such an entry is dropped by the
                 // check below anyway.
-                if (existedBoolValue != -1) {
-                    value[0] = MaoFroTypeConverter.int2boolean(existedBoolValue);
+                if (egressUntagValue != -1) {
+                    value[0] = MaoFroTypeConverter.int2boolean(egressUntagValue);
                 } // end if
 
                 // get vid value
-                existedIntValue = ((SignedIntParameter) pbitQueueMapStructParametersFromFro
+                vidValue = ((SignedIntParameter) structParameterFromFro
                         .get(nameOfElement2Parameter)).getValue();
-                value[1] = new Integer(existedIntValue);
+                value[1] = new Integer(vidValue);
                 // Only entries whose egressUntag and vid are both not -1 are stored, and they are
                 // stored at index i, so a kept entry that follows a padding entry leaves a null
                 // slot behind it.
-                if (existedBoolValue != -1 && existedIntValue != -1) {
-                    pbitQueueMapStructs[i] = new StructImpl(name, value);
-                    intSequenceTemp++;
+                if (egressUntagValue != -1 && vidValue != -1) {
+                    structs[i] = new StructImpl(name, value);
+                    keptCount++;
                 } // end if
 
             } // end for
 
-            Struct[] pbitQueueMapStructResult;
+            Struct[] result;
 
             // The result is sized by the count of kept entries and copied from the first slots of
             // the working array. This matches the input only when all padding entries come after
             // the real ones, as makeArrayParameter sends them.
-            pbitQueueMapStructResult = new Struct[intSequenceTemp];
+            result = new Struct[keptCount];
 
-            for (int i = 0; i < intSequenceTemp; i++) {
+            for (int i = 0; i < keptCount; i++) {
 
-                existedIntValue = ((Integer) pbitQueueMapStructs[i].getValue(nameOfElement2Parameter))
+                vidValue = ((Integer) structs[i].getValue(nameOfElement2Parameter))
                         .intValue();
-                if (existedIntValue != -1) {
-                    pbitQueueMapStructResult[i] = pbitQueueMapStructs[i];
+                if (vidValue != -1) {
+                    result[i] = structs[i];
                 } // end if
 
             } // end for
 
-            return pbitQueueMapStructResult;
+            return result;
 
         } else {
 
-            pbitQueueMapStructs = new Struct[pbitQueueMapArrFromFro.size()];
+            structs = new Struct[arrayFromFro.size()];
 
             String[] name = { nameOfElement1Parameter, nameOfElement2Parameter };
 
             Object[] value;
 
-            for (int i = 0; i < pbitQueueMapArrFromFro.size(); i++) {
+            for (int i = 0; i < arrayFromFro.size(); i++) {
                 value = new Object[2];
-                StructParameter pbitQueueMapStructParametersFromFro = (StructParameter) pbitQueueMapArrFromFro
+                StructParameter structParameterFromFro = (StructParameter) arrayFromFro
                         .get(i);
 
                 // get pbit value
-                value[0] = new Integer(((SignedIntParameter) pbitQueueMapStructParametersFromFro
+                value[0] = new Integer(((SignedIntParameter) structParameterFromFro
                         .get(nameOfElement1Parameter)).getValue());
 
                 // get queue value
-                value[1] = new Integer(((SignedIntParameter) pbitQueueMapStructParametersFromFro
+                value[1] = new Integer(((SignedIntParameter) structParameterFromFro
                         .get(nameOfElement2Parameter)).getValue());
 
-                pbitQueueMapStructs[i] = new StructImpl(name, value);
+                structs[i] = new StructImpl(name, value);
 
             } // end for
 
-            return pbitQueueMapStructs;
+            return structs;
         }
 
     }
@@ -1157,29 +1137,27 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
     /**
      * @param list
      *            AttrList
-     * @param vlanExists
+     * @param vlanMembershipRequired
      *            boolean
      * @return Struct[]
      * @throws MoAccessException
      */
-    private static Struct[] checkAndGetVlanMembership(AttrList list, boolean vlanExists)
+    private static Struct[] checkAndGetVlanMembership(AttrList list, boolean vlanMembershipRequired)
             throws MoAccessException {
 
         Struct[] vlanMembership = null;
         int attrIndex = list.indexOf("vlanMembership");
 
         // If untaggedIngressVid hasn't value 1 (default), vlanMembership is required.
-        if (attrIndex == -1 && vlanExists) {
+        if (attrIndex == -1 && vlanMembershipRequired) {
             throw new AttrMissingAtCreateException("vlanMembership If untaggedIngessVid hasn't value 1, then it must be a member of vlanMembership.",
                     "EthernetSwitch");
         }
 
-        if (attrIndex == -1 && !vlanExists) {
+        if (attrIndex == -1 && !vlanMembershipRequired) {
 
             vlanMembership = new Struct[1];
-            String egressUntagStr = "egressUntag";
-            String vidStr = "vid";
-            String[] nameVlanMem = { egressUntagStr, vidStr };
+            String[] nameVlanMem = { "egressUntag", "vid" };
             Object[] valueVlanMem = new Object[2];
             valueVlanMem[0] = new Boolean(EGRESS_UNTAG_DEFAULT);
             valueVlanMem[1] = new Integer(VID_DEFAULT);
@@ -1322,31 +1300,31 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
         return Integer.parseInt("D00", 16);
     }
 
-    public int getFroId(Coordinator tD) throws MoAccessException {
-        data.handleTransaction(tD, MoData.READ_ACCESS);
-        return ((IntegerAttribute) data.getAttribute("froId")).getValue(tD);
+    public int getFroId(Coordinator coordinator) throws MoAccessException {
+        data.handleTransaction(coordinator, MoData.READ_ACCESS);
+        return ((IntegerAttribute) data.getAttribute("froId")).getValue(coordinator);
     }
 
     /**
      * InlineUtil method to aid in sending MO lvl notifications
      * 
      */
-    private void sendNotification(String attrName, Object attrValue, Coordinator tD) {
+    private void sendNotification(String attrName, Object attrValue, Coordinator coordinator) {
         String[] attrNameForNoti = new String[1];
         attrNameForNoti[0] = attrName;
         Object[] attrValueForNoti = new Object[1];
         attrValueForNoti[0] = attrValue;
-        NotificationSender.instance().pushAVC(this, attrNameForNoti, attrValueForNoti, tD);
+        NotificationSender.instance().pushAVC(this, attrNameForNoti, attrValueForNoti, coordinator);
     }
 
     /*
      * Private help method to avoid accessing fro unnecessarily
      */
-    private Map getAttrFromRes(Map attrRes, Coordinator tD) throws MoAccessException {
+    private Map getAttrFromRes(Map attrRes, Coordinator coordinator) throws MoAccessException {
         // A map that has already been fetched is passed back unchanged, so one getAttributes call
         // makes at most one FRO read.
         if (attrRes == null) {
-            attrRes = getFroAttributes(tD);
+            attrRes = getFroAttributes(coordinator);
         }
         return attrRes;
     }
@@ -1354,21 +1332,21 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
     /*
      * Methods to fetch MO attributes from FRO
      */
-    private Map getFroAttributes(Coordinator tD) throws MoAccessException {
-        return ethernetSwitchProxy.getAttributes(tD, getFroId(tD));
+    private Map getFroAttributes(Coordinator coordinator) throws MoAccessException {
+        return ethernetSwitchProxy.getAttributes(coordinator, getFroId(coordinator));
     }
 
     /*
      * Delete <code>SwitchStpMo</code> if <code>EthernetSwitchMo</code> is deleted
      */
-    private void deleteSwitchStpChildMo(Coordinator tD) throws MoAccessException {
+    private void deleteSwitchStpChildMo(Coordinator coordinator) throws MoAccessException {
         MoIterator it = getChildren();
         while (it.hasMoreElements()) {
-            Object obj = it.nextElement();
+            Object child = it.nextElement();
             // Every SwitchStpMo child is deleted. The cast assumes that each such child is a
             // SwitchStpMoImpl.
-            if (obj instanceof SwitchStpMo) {
-                ((SwitchStpMoImpl) obj).deleteMo(tD);
+            if (child instanceof SwitchStpMo) {
+                ((SwitchStpMoImpl) child).deleteMo(coordinator);
             }
         }
 
@@ -1391,15 +1369,5 @@ public class EthernetSwitchMoImpl extends CelloMao implements EthernetSwitchMo {
                     "UntaggedIngressVid is not part of vlanMembership.", "EthernetSwitch");
         }
 
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            // A missing class is rethrown as NoClassDefFoundError with the original exception as
-            // its cause.
-            throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(ex);
-        }
     }
 }

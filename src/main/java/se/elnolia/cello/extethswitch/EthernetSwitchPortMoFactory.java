@@ -74,20 +74,7 @@ public class EthernetSwitchPortMoFactory implements MoFactory {
             SwitchPortStpMoFactory aPortStpFactory) {
         proxy = aFroProxy;
         portStpFactory = aPortStpFactory;
-        // The handler class is loaded once and cached in a static field; if it is missing, a
-        // NoClassDefFoundError is thrown.
         indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance()
-                .create((exsEthernetSwitchPortExphClass == null ? (exsEthernetSwitchPortExphClass = loadClass("se.elnolia.cello.extethswitch.exs_ethernet_switch_port_exph"))
-                        : exsEthernetSwitchPortExphClass));
+                .create(exs_ethernet_switch_port_exph.class);
     }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class exsEthernetSwitchPortExphClass;
 }

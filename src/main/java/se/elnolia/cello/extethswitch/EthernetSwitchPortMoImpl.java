@@ -166,10 +166,10 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		ArrayList parameters = new ArrayList();
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "",
-		    "EthernetSwitchPort", 128, 0);
+		    "EthernetSwitchPort", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		int administrativeState = MoAttributeValidator.checkAndGetIntegerAttribute("administrativeState", attrList, false,
-		    0, 0, 2, "EthernetSwitchPort");
+		    ADMINISTRATIVE_STATE_DEFAULT, 0, 2, "EthernetSwitchPort");
 
 		// Lag reference
 		ManagedObject lagRef = MoAttributeValidator.checkAndGetReferenceAttribute2("lagRef", attrList, false, lagClass,
@@ -189,7 +189,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		    SYSTEM_PORT_DEFAULT, "EthernetSwitchPort");
 
 		int trafficState = MoAttributeValidator.checkAndGetEnumAttribute("trafficState", attrList, false,
-		    1, EnumTrafficState.VALUES_ARRAY, "EthernetSwitchPort");
+		    TRAFFIC_STATE_DEFAULT, EnumTrafficState.VALUES_ARRAY, "EthernetSwitchPort");
 
 		// pbitQueueMap - checked below
 
@@ -200,9 +200,6 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		// note that untagged ingress vid default is 1
 		int untaggedIngressVid = MoAttributeValidator.checkAndGetIntegerAttribute("untaggedIngressVid", attrList, false,
 		    UNTAGGED_INGRESS_VID_DEFAULT, UNTAGGED_INGRESS_VID_MIN, UNTAGGED_INGRESS_VID_MAX, "EthernetSwitchPort");
-		// vlanMembershipSize is 0 when untaggedIngressVid is the default 1 and 1 otherwise; it is
-		// not read again in create.
-		int vlanMembershipSize = UNTAGGED_INGRESS_VID_DEFAULT == untaggedIngressVid ? 0 : 1;
 
 		// vlanMembership - checked below
 		VlanMembership vlanMembership = checkAndGetVlanMembership(attrList);
@@ -253,8 +250,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		/*
 		 * Add exh froId
 		 */
-		FroInfo exh = (FroInfo) parent;
-		int exhFroId = exh.getFroId(coordinator);
+		int exhFroId = ((FroInfo) parent).getFroId(coordinator);
 		// The parent is cast to FroInfo, so the parent must implement it or creation fails with a
 		// ClassCastException.
 		parameters.add(new SignedIntParameter(EXH_FRO_ID, exhFroId));
@@ -565,8 +561,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
 		// A single read goes through getAttributes so that both paths share the same name lookup.
 		String[] attrNames = {name};
-		Object[] values = getAttributes(attrNames, coordinator);
-		return values[0];
+		return getAttributes(attrNames, coordinator)[0];
 	}
 
 	public Object[] getAttributes(String[] attrNames, Coordinator coordinator) throws MoAccessException {
@@ -629,8 +624,8 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				ret[i] = new Integer(attr.getValue());
 			} else if (attrNames[i].equalsIgnoreCase("sfpInformation")) {
 				attrMap = getAttrFromRes(attrMap, coordinator);
-				StructParameter operatingMode = (StructParameter) attrMap.get("sfpInformation");
-				ret[i] = convertStructParameter2Struct(operatingMode, SFP_PRODUCT_NUMBER, SFP_STATE, SFP_TYPE);
+				StructParameter sfpInformation = (StructParameter) attrMap.get("sfpInformation");
+				ret[i] = convertStructParameter2Struct(sfpInformation, SFP_PRODUCT_NUMBER, SFP_STATE, SFP_TYPE);
 			} else if (attrNames[i].equalsIgnoreCase("trafficState")) {
 				attrMap = getAttrFromRes(attrMap, coordinator);
 				SignedIntParameter attr = (SignedIntParameter) attrMap.get("trafficState");
@@ -710,7 +705,6 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		int i;
-		Object temp = null;
 		// The current Lag and master port are read before any change, so the branches below act on
 		// the state as it was before this call.
 		ManagedObject lagMo = (ManagedObject) getAttribute("lagRef", coordinator);
@@ -745,10 +739,9 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			if (!values[userLabelIndex].getClass().equals(String.class)) {
 				throw new WrongAttributeTypeException("userLabel", "EthernetSwitchPort");
 			}
-			MoAttributeValidator.checkStringWithLength((String) values[userLabelIndex], "userLabel", "EthernetSwitchPort", 128,
-			    0);
-			temp = values[userLabelIndex];
-			((StringAttribute) data.getAttribute("userLabel")).setValue((String) temp);
+			MoAttributeValidator.checkStringWithLength((String) values[userLabelIndex], "userLabel", "EthernetSwitchPort", USER_LABEL_MAX_LENGTH,
+			    USER_LABEL_MIN_LENGTH);
+			((StringAttribute) data.getAttribute("userLabel")).setValue((String) values[userLabelIndex]);
 
 			// Only userLabel is set: done
 			if (userLabelIndex == 0 && attrNames.length == 1) {
@@ -759,10 +752,9 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			if (!values[trafficStateIndex].getClass().equals(Integer.class)) {
 				throw new WrongAttributeTypeException("trafficState", "EthernetSwitchPort");
 			}
-			temp = values[trafficStateIndex];
-			int value = ((Integer) temp).intValue();
+			int value = ((Integer) values[trafficStateIndex]).intValue();
 			// trafficState only accepts 0 or 1.
-			if (value != 1 && value != 0) {
+			if (value != EnumTrafficState.ON && value != EnumTrafficState.OFF) {
 				throw new ValueOutOfRangeException("trafficState", "EthernetSwitchPort");
 			}
 
@@ -842,20 +834,20 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	}
 
 	private void checkAndSetAttrsInExistingLag(String[] attrNames, Object[] values, ManagedObject lagMo, boolean isMaster,
-	        Hashtable par, int trafficStateIndex, Coordinator coordinator) throws MoAccessException {
+	        Hashtable parameters, int trafficStateIndex, Coordinator coordinator) throws MoAccessException {
 		if (lagMo == null) {
-			setSwitchPortAttributes(attrNames, values, par, coordinator);
+			setSwitchPortAttributes(attrNames, values, parameters, coordinator);
 		} else {
 			// A change made on the master port is applied to the master and then copied to every
 			// other reserved port, which keeps the Lag ports identical.
 			if (isMaster == true) {
-				setSwitchPortAttributes(attrNames, values, par, coordinator);
+				setSwitchPortAttributes(attrNames, values, parameters, coordinator);
 				setAllOtherPortsInLag(attrNames, values, coordinator);
 			} else {
 				//this port is not a master port
 				//Is the attribute trafficState configured?
 				if (trafficStateIndex >= 0) {
-					setSwitchPortAttributes(attrNames, values, par, coordinator);
+					setSwitchPortAttributes(attrNames, values, parameters, coordinator);
 				} else {
 					throw new OperationNotAllowedException(
 					    "This EthernetSwitchPort is not the defined masterPort in Lag: "
@@ -868,7 +860,6 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	void setSwitchPortAttributes(String[] attrNames, Object[] values, Hashtable parameters, Coordinator coordinator)
 	        throws MoAccessException {
 		int i;
-		Object temp = null;
 		int untaggedIngressVid = -1;
 		boolean vlanMembershipPresent = false;
 		VlanMembership vlanMembership = null;
@@ -893,7 +884,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				}
 				vlanMembership = new VlanMembership((Struct[]) values[i]);
 				vlanMembershipPresent = true;
-				oldValues[7] = (Struct[]) values[i];
+				oldValues[7] = values[i];
 			}
 		}
 		/*
@@ -906,8 +897,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				ManagedObject lagMo = (ManagedObject) values[i];
 				int lagFroId = lagMo == null ? 0 : ((LagMoImpl) lagMo).getFroId(coordinator);
 				parameters.put("lagRef", new UnsignedIntParameter("lagRef", lagFroId));
-				temp = values[i];
-				((ReferenceAttribute) data.getAttribute("lagRef")).setValue((ManagedObject) temp);
+				((ReferenceAttribute) data.getAttribute("lagRef")).setValue(lagMo);
 				sendNotification("lagRef", lagMo, coordinator);
 			} else if (attrNames[i].equalsIgnoreCase("administrativeState")) {
 				if (!values[i].getClass().equals(Integer.class)) {
@@ -941,7 +931,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 					throw new WrongAttributeTypeException("operatingMode", "EthernetSwitchPort");
 				}
 				Struct operatingMode = (Struct) values[i];
-				oldValues[2] = (Struct) values[i];
+				oldValues[2] = values[i];
 				checkOperatingModeRanges(operatingMode);
 				parameters.put("operatingMode", makeStructParameter(operatingMode));
 				sendNotification("operatingMode", operatingMode, coordinator);
@@ -992,7 +982,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 				}
 				Struct[] pbitQueueMapStructs = (Struct[]) values[i];
 				PbitQueueMap pbitQueueMap = new PbitQueueMap(pbitQueueMapStructs);
-				oldValues[6] = (Struct[]) values[i];
+				oldValues[6] = values[i];
 				parameters.put("pbitQueueMap", pbitQueueMap.toParameter());
 				sendNotification("pbitQueueMap", pbitQueueMapStructs, coordinator);
 			} else if (attrNames[i].equalsIgnoreCase("vlanMembership")) {
@@ -1033,8 +1023,8 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			// Each other port in the Lag gets a fresh parameter map, because the map passed in
 			// already holds this port's values.
 			if (!reservedPorts[i].equals(this)) {
-				Hashtable par = new Hashtable();
-				((EthernetSwitchPortMoImpl) reservedPorts[i]).setSwitchPortAttributes(attrNames, values, par, coordinator);
+				Hashtable parameters = new Hashtable();
+				((EthernetSwitchPortMoImpl) reservedPorts[i]).setSwitchPortAttributes(attrNames, values, parameters, coordinator);
 			}
 
 		}
@@ -1062,11 +1052,8 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	public static void checkLag(Object[] thisValues, ManagedObject masterPortMo, Coordinator coordinator)
 	        throws MoAccessException {
 		boolean ok = true;
-		String attributeNameCopy;
-		String attributeNameRef;
-		String attributeNameBrk;
+		String attributeName;
 		StringBuffer errorSb = new StringBuffer();
-		String errorString = "";
 		String valueErrorString = " cannot be compared; one or more components of this attribute in Master and/or Slave ports are mismatched.";
 		int i;
 		Struct[] thisPbitQueueMap;
@@ -1078,37 +1065,37 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		Object[] masterValues = ((EthernetSwitchPortMoImpl) masterPortMo).getAttributes(myAttrNames, coordinator);
 
 		// administrativeState
-		attributeNameCopy = myAttrNames[0];
+		attributeName = myAttrNames[0];
 		if (masterValues[0] != null && thisValues[0] != null) {
 			int master = ((Integer) masterValues[0]).intValue();
 			int slave = ((Integer) thisValues[0]).intValue();
 			if (master != slave) {
 				ok = false;
-				errorSb.append("\n" + attributeNameCopy + ": Master: " + Integer.toString(master) + "\tThis: "
+				errorSb.append("\n" + attributeName + ": Master: " + Integer.toString(master) + "\tThis: "
 				        + Integer.toString(slave));
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		// ingressPeakBitrate
-		attributeNameRef = myAttrNames[1];
+		attributeName = myAttrNames[1];
 		if (masterValues[1] != null && thisValues[1] != null) {
 			int master = ((Integer) masterValues[1]).intValue();
 			int slave = ((Integer) thisValues[1]).intValue();
 			if (master != slave) {
 				ok = false;
-				errorSb.append("\n" + attributeNameRef + ": Master: " + Integer.toString(master) + "\tThis: "
+				errorSb.append("\n" + attributeName + ": Master: " + Integer.toString(master) + "\tThis: "
 				        + Integer.toString(slave));
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameRef + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		//operatingMode
-		attributeNameBrk = myAttrNames[2];
+		attributeName = myAttrNames[2];
 		// Only this port's operatingMode components are checked for null; the master's components
 		// are cast without a check.
 		if (masterValues[2] != null && thisValues[2] != null &&
@@ -1121,72 +1108,72 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			int configuredSpeedDuplexS = ((Integer) ((Struct) thisValues[2]).getValue("configuredSpeedDuplex")).intValue();
 			if (autoNegotiationM != autoNegotiationS || configuredSpeedDuplexM != configuredSpeedDuplexS) {
 				ok = false;
-				errorSb.append("\n" + attributeNameBrk + ":");
+				errorSb.append("\n" + attributeName + ":");
 				errorSb.append("\nAutoNeg: Master: " + autoNegotiationM + "\tThis: " + autoNegotiationS);
 				errorSb.append("\nCfgSpDuplex: Master: " + configuredSpeedDuplexM + "\tThis: " + configuredSpeedDuplexS);
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameBrk + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		//system-port
-		attributeNameCopy = myAttrNames[3];
+		attributeName = myAttrNames[3];
 		if (masterValues[3] != null && thisValues[3] != null) {
 			boolean master = ((Boolean) masterValues[3]).booleanValue();
 			boolean slave = ((Boolean) thisValues[3]).booleanValue();
 			if (master != slave) {
 				ok = false;
-				errorSb.append("\n" + attributeNameCopy + ": Master: " + master + "\tThis: " + slave);
+				errorSb.append("\n" + attributeName + ": Master: " + master + "\tThis: " + slave);
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		// Untagged_ingress_priority
-		attributeNameCopy = myAttrNames[4];
+		attributeName = myAttrNames[4];
 		if (masterValues[4] != null && thisValues[4] != null) {
 			int master = ((Integer) masterValues[4]).intValue();
 			int slave = ((Integer) thisValues[4]).intValue();
 			if (master != slave) {
 				ok = false;
-				errorSb.append("\n" + attributeNameCopy + ": Master: " + Integer.toString(master) + "\tThis: "
+				errorSb.append("\n" + attributeName + ": Master: " + Integer.toString(master) + "\tThis: "
 				        + Integer.toString(slave));
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		// Untagged_ingress_vid
-		attributeNameCopy = myAttrNames[5];
+		attributeName = myAttrNames[5];
 		if (masterValues[5] != null && thisValues[5] != null) {
 			int master = ((Integer) masterValues[5]).intValue();
 			int slave = ((Integer) thisValues[5]).intValue();
 			if (master != slave) {
 				ok = false;
-				errorSb.append("\n" + attributeNameCopy + ": Master: " + Integer.toString(master) + "\tThis: "
+				errorSb.append("\n" + attributeName + ": Master: " + Integer.toString(master) + "\tThis: "
 				        + Integer.toString(slave));
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		// pbit-queue-map
-		attributeNameCopy = myAttrNames[6];
+		attributeName = myAttrNames[6];
 		if (masterValues[6] != null && thisValues[6] != null) {
 			masterPbitQueueMap = (Struct[]) masterValues[6];
 			thisPbitQueueMap = (Struct[]) thisValues[6];
 			// Exactly eight pbitQueueMap entries are compared by index, which matches
 			// LENGTH_PBIT_QUEUE_MAP; a shorter array throws ArrayIndexOutOfBoundsException.
-			for (i = 0; i < 8; i++) {
+			for (i = 0; i < LENGTH_PBIT_QUEUE_MAP; i++) {
 				if (masterPbitQueueMap[i] == null || thisPbitQueueMap[i] == null ||
-				    ((Struct) thisPbitQueueMap[i]).getValue("pbit") == null ||
-				    ((Struct) thisPbitQueueMap[i]).getValue("queue") == null) {
+				    thisPbitQueueMap[i].getValue("pbit") == null ||
+				    thisPbitQueueMap[i].getValue("queue") == null) {
 					ok = false;
-					errorSb.append("\n" + attributeNameCopy + valueErrorString);
+					errorSb.append("\n" + attributeName + valueErrorString);
 					break;
 				} else {
 					int masterPbit = ((Integer) masterPbitQueueMap[i].getValue("pbit")).intValue();
@@ -1199,7 +1186,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 						// The attribute header is written only when entry 0 differs, so
 						// differences found only at later entries are listed without it.
 						if (i == 0) {
-							errorSb.append("\n" + attributeNameCopy + ":");
+							errorSb.append("\n" + attributeName + ":");
 						}
 						errorSb.append("\nPbit: Master: " + Integer.toString(masterPbit) + "\tThis: "
 						        + Integer.toString(slavePbit));
@@ -1210,11 +1197,11 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 
 		// vlan-membership
-		attributeNameCopy = myAttrNames[7];
+		attributeName = myAttrNames[7];
 		if (masterValues[7] != null && thisValues[7] != null) {
 			masterVlanMembership = (Struct[]) masterValues[7];
 			thisVlanMembership = (Struct[]) thisValues[7];
@@ -1240,7 +1227,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 			}
 		} else {
 			ok = false;
-			errorSb.append("\n" + attributeNameCopy + valueErrorString);
+			errorSb.append("\n" + attributeName + valueErrorString);
 		}
 		// Every attribute is checked before the failure is raised, so the message lists all
 		// mismatches at once.
@@ -1259,10 +1246,10 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 		Struct[] queueMapStructs = this.getPbitQueueMap(coordinator);
 		// The current map is read, one pbit is changed, and the whole map is written back through
 		// setPbitQueueMap, so the Lag rules in setAttributes apply.
-		PbitQueueMap queueMapObj = new PbitQueueMap(queueMapStructs);
-		queueMapObj.setPbitQueue(pbit, queue);
+		PbitQueueMap pbitQueueMap = new PbitQueueMap(queueMapStructs);
+		pbitQueueMap.setPbitQueue(pbit, queue);
 
-		this.setPbitQueueMap(queueMapObj.toStructs(), coordinator);
+		this.setPbitQueueMap(pbitQueueMap.toStructs(), coordinator);
 	}
 
 	public String getType() {
@@ -1354,9 +1341,9 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	        String attrName3) throws MoAccessException {
 		String[] componentNames = new String[]{attrName1, attrName2, attrName3};
 		Object[] componentValues = new Object[3];
-		componentValues[0] = ((StringParameter) (Object) structParam.get(attrName1)).getValue();
+		componentValues[0] = ((StringParameter) structParam.get(attrName1)).getValue();
 		componentValues[1] = new Integer(((SignedIntParameter) structParam.get(attrName2)).getValue());
-		componentValues[2] = ((StringParameter) (Object) structParam.get(attrName3)).getValue();
+		componentValues[2] = ((StringParameter) structParam.get(attrName3)).getValue();
 		return new StructImpl(componentNames, componentValues);
 	}
 
@@ -1375,8 +1362,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 
 	public int getFroId(Coordinator coordinator) throws MoAccessException {
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		IntegerAttribute attr = (IntegerAttribute) data.getAttribute("froId");
-		return attr.getValue(coordinator);
+		return ((IntegerAttribute) data.getAttribute("froId")).getValue(coordinator);
 	}
 
 	public int getFroType() throws MoAccessException {
@@ -1387,8 +1373,7 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	private void sendNotification(String name, Object value, Coordinator coordinator) {
 		String[] names = {name};
 		Object[] values = {value};
-		NotificationSender sender = NotificationSender.instance();
-		sender.pushAVC(this, names, values, coordinator);
+		NotificationSender.instance().pushAVC(this, names, values, coordinator);
 	}
 
 	private Map getAttrFromRes(Map attrMap, Coordinator coordinator) throws MoAccessException {
@@ -1430,14 +1415,13 @@ public class EthernetSwitchPortMoImpl extends CelloMao implements EthernetSwitch
 	 */
 	public static void checkPortNo(ManagedObject parent, String moType, int portNo, Coordinator coordinator)
 	        throws MoAccessException {
-		MoIterator mo = parent.getChildren();
-		ManagedObject ethernetSwitchPortMo = null;
-		while (mo.hasMoreElements()) {
-			ethernetSwitchPortMo = mo.nextMo();
-			if (ethernetSwitchPortMo instanceof EthernetSwitchPortMoImpl) {
-				if (((EthernetSwitchPortMoImpl) ethernetSwitchPortMo).getPortNo(coordinator) == portNo) {
-					AttrValueNotUniqueException ex = new AttrValueNotUniqueException("PortNo is not unique", moType);
-					throw ex;
+		MoIterator children = parent.getChildren();
+		ManagedObject child = null;
+		while (children.hasMoreElements()) {
+			child = children.nextMo();
+			if (child instanceof EthernetSwitchPortMoImpl) {
+				if (((EthernetSwitchPortMoImpl) child).getPortNo(coordinator) == portNo) {
+					throw new AttrValueNotUniqueException("PortNo is not unique", moType);
 				}
 			}
 		}
